@@ -61,9 +61,9 @@ class TimeBoxListener constructor(private val fragment: TimeTableFragment) :
 
             // This flag keeps a second sheet from opening while one is shown.
             if (!fragment.mIsShowingBottomSheet && isMeAtTop) {
-                fragment.mIsShowingBottomSheet = true
                 // No sheet opens until isShowEndTime is set. The !! below relies on this check.
                 if (fragment.isShowEndTime != null) {
+                    fragment.mIsShowingBottomSheet = true
                     fragment.mBottomDialog = BottomDialog.newInstance(
                         fragment.activity as Activity,
                         event,
@@ -118,8 +118,8 @@ class TimeBoxListener constructor(private val fragment: TimeTableFragment) :
                 fragment.binding?.timetableDaySwipeHeader?.post {
                     fragment.binding?.timetableDaySwipeHeader?.setPosition(
                         pair.second!!,
-                        withAnimation = false,
-                        smoothHeaderClick = false
+                        isSmoothScroll = false,
+                        notifySelectedIfKeepSamePosition = false
                     )
                     LogUtils.e(
                         "VP2",

@@ -27,7 +27,7 @@ class TimeTableSharedViewModel : ViewModel() {
         Pair(null, null)
     )
     val waitingIndicateEventIdWhenPagerWasReady =
-        MutableLiveData<Pair<TimeTableFragment.TimeTableComp, Int?>?>(null)
+        MutableLiveData<Pair<TimeTableFragment.TimeTableComp?, Int?>?>(null)
 
     val haveNewDataComing = MutableLiveData(false)
 

@@ -557,8 +557,8 @@ class TimeTableCoreView(
             val sameEvent = timeBoxCacheItems[i].event?.eventId == startEvent?.eventId
             if (sameEvent) {
                 val furihurikoEvent = eventSelected != null
-                return if (furihurikoEvent) 0f to timeBoxCacheItems[i].pY
-                else timeBoxCacheItems[i].pX to timeBoxCacheItems[i].pY
+                return if (furihurikoEvent) 0f to timeBoxCacheItems[i].PY
+                else timeBoxCacheItems[i].PX to timeBoxCacheItems[i].PY
             }
         }
         return 0f to 0f
@@ -732,7 +732,7 @@ class TimeTableCoreView(
     private fun checkTimeTableTodayForTimeLine() {
         if (TextUtils.isEmpty(performanceDate)) return
         val currentTime = TimerUtils.getCurrentCalendarYYYYMMDD().timeInMillis
-        val resultTime = TimerUtils.convertStringToCalendar(performanceDate, TimerUtils.FormatType.TYPE_16).timeInMillis
+        val resultTime = TimerUtils.convertStringToCalendar(performanceDate, TimerUtils.FormatType.TYPE_1).timeInMillis
         if (currentTime == resultTime) {
             isTimeTableToday = true
             plusHour = 0
@@ -749,7 +749,7 @@ class TimeTableCoreView(
     }
 
     private fun setEvent() {
-        findViewById<TimeBoxView>(R.id.timeBoxView).setTimeBoxListener(timeBoxListener)
+        findViewById<TimeBoxView>(R.id.timeBoxView).timeBoxListener = timeBoxListener
         addScrollViewListener()
         findViewById<StageHeaderView>(R.id.timeStageHeader).setOnTouchListener(object : OnTouchListener {
             override fun onTouch(view: View?, event: MotionEvent): Boolean {
@@ -786,7 +786,7 @@ class TimeTableCoreView(
 
     private fun isMyTimeTableData() =
         coretype == TimeTableTabEnum.TIME_TABLE_MY && timeTable != null
-            && !(checkExistedWatchedEventInTimeTable(timeTable!!))
+            && !(timeTable!!.checkExistedWatchedEventInTimeTable())
 
     private fun addScrollViewListener() {
         findViewById<ZoomLayout>(R.id.zoomLayout).setOnTranslateListenner(zoomLayoutListener)
@@ -881,11 +881,13 @@ class TimeTableCoreView(
     }
 
     /**
-     * Header items and colour columns are appended here and cleared only by clearView. While an
-     * event is selected, every event slot produces a box for that event.
+     * Header items and colour columns are rebuilt here, one per stage. While an event is selected,
+     * every event slot produces a box for that event.
      */
     private fun calculateTimeBoxData() {
         timeBoxCacheItems.clear()
+        stageHeaderTitleIcon.clear()
+        stageColorColumn.clear()
         eventSelected = timeBoxListener?.selectedEvent
         if (isShareForLottery == true) {
             val stages = timeTable?.stages as ArrayList?

@@ -163,7 +163,7 @@ class TimeTableCoreViewFragment : Fragment() {
     private fun configView() {
         // The listener, sizes and capture flags are copied at construction. Changing them
         // afterwards does not affect this container.
-        timetableAllContainer = TimeTableCoreView(context,iTimeBoxListener,
+        timetableAllContainer = TimeTableCoreView(requireContext(),iTimeBoxListener,
             isViewForCaptureProcessing,
             mScreenHeight, mCoreViewWidth, isShareForLottery)
         timetableAllContainer?.layoutParams = RelativeLayout.LayoutParams(
@@ -248,6 +248,7 @@ class TimeTableCoreViewFragment : Fragment() {
 
         // This consumes the id exactly once: it reloads the page, forwards the id to the
         // pager-ready holder, then clears it.
+        shareViewModel.waitingIndicateEventId.removeObservers(viewLifecycleOwner)
         shareViewModel.waitingIndicateEventId.observe(viewLifecycleOwner) {
             if (it != null) {
                 loadTimeTableDataAtViewPagerPosition(viewPagerPosition)
@@ -265,6 +266,7 @@ class TimeTableCoreViewFragment : Fragment() {
 
         // The emitted value is ignored. Any emission reloads the page, including the current value
         // replayed when observing starts.
+        shareViewModel.haveNewDataComing.removeObservers(viewLifecycleOwner)
         shareViewModel.haveNewDataComing.observe(viewLifecycleOwner) {
             loadTimeTableDataAtViewPagerPosition(viewPagerPosition)
         }
@@ -381,7 +383,7 @@ class TimeTableCoreViewFragment : Fragment() {
     private fun checkToShowHideEmptyViewForMT10(timeTable: TimeTable?) {
         // The empty view shows only on the MY tab, for a non-null timetable with no watched
         // events. A null timetable hides it.
-        if (timeTableMy == TimeTableFragment.TimeTableTabEnum.TIME_TABLE_MY && timeTable != null && !checkExistedWatchedEventInTimeTable(timeTable)) {
+        if (timeTableMy == TimeTableFragment.TimeTableTabEnum.TIME_TABLE_MY && timeTable != null && !timeTable.checkExistedWatchedEventInTimeTable()) {
             // when my not empty, but no watched events -> show empty view
             mBinding.emptyViewChildTT20.visibility = View.VISIBLE
         } else {
@@ -459,7 +461,7 @@ class TimeTableCoreViewFragment : Fragment() {
     }
 
     fun getPaddingHaftHour(): Float? {
-        return timetableAllContainer?.paddingHaftHour
+        return timetableAllContainer?.getPaddingHaftHour()
     }
 
     fun scrollToFirstEvent(capture : Boolean) {
@@ -518,6 +520,6 @@ class TimeTableCoreViewFragment : Fragment() {
     }
 
     fun getTheRestPartViewportNotReachAbleBecauseOfHeightView(): Float? {
-        return timetableAllContainer?.theRestPartViewportNotReachAbleBecauseOfHeightView
+        return timetableAllContainer?.getTheRestPartViewportNotReachAbleBecauseOfHeightView()
     }
 }

@@ -94,7 +94,7 @@ class TimeTablePagerCoreView(
 
         // Pages within this distance of the current one stay created, so lookups by position can
         // find neighbouring pages.
-        binding.vpTimeTablePagerCore.offscreenPageLimit = shareViewModel.getMaxPagerCounterLimit()
+        binding.vpTimeTablePagerCore.offscreenPageLimit = shareViewModel.maxPagerCounterLimit
         // The adapter must be a TimeTablePagerAdapter. Any other ITimeTableAdapterPager throws
         // ClassCastException here and in initializePosition.
         binding.vpTimeTablePagerCore.adapter = mTimeTablePagerAdapter as TimeTablePagerAdapter
@@ -125,7 +125,7 @@ class TimeTablePagerCoreView(
             binding.vpTimeTablePagerCore.registerOnPageChangeCallback(callbackPager)
         }
 
-        shareViewModel.getHaveNewDataComing().observe(mLifecycleOwner
+        shareViewModel.haveNewDataComing.observe(mLifecycleOwner
         ) {
             // Of all the pager instances, only the internal TIME_TABLE_ALL one forwards the
             // new-data signal.
@@ -178,8 +178,8 @@ class TimeTablePagerCoreView(
                 // initial page. The flag is cleared either way. If the reported page is not the
                 // initial one, the event is ignored, so a transient selection while data binds is
                 // not broadcast as a user page change.
-                if (mViewModel.getFirstTimePagerLoaded() && (initPagerPosition != 0 && initPagerPosition != -1)) {
-                    mViewModel.setFirstTimePagerLoaded(false)
+                if (mViewModel.firstTimePagerLoaded && (initPagerPosition != 0 && initPagerPosition != -1)) {
+                    mViewModel.firstTimePagerLoaded = false
                     if (initPagerPosition != position) {
                         LogUtils.e(
                             "VP2",
@@ -211,8 +211,8 @@ class TimeTablePagerCoreView(
 
     fun setDataSource(list: List<TimeTable>?) {
         // Re-arms the first-selection guard in onPageSelected for the new data.
-        mViewModel.setFirstTimePagerLoaded(true)
-        shareViewModel.setFirstTimeIndicatePageIndex(Pair(timeTableType, false))
+        mViewModel.firstTimePagerLoaded = true
+        shareViewModel.firstTimeIndicatePageIndex = Pair(timeTableType, false)
         list?.let {
              val needToReIndicate = logicHelper.checkInputYearSameCurrent(it)
             mTimeTablePagerAdapter.submitList(logicHelper.getPerformanceDateList(it, needToReIndicate))
@@ -226,9 +226,9 @@ class TimeTablePagerCoreView(
                     indicateEventId,
                     currentPositionPager
                 ).also { waitingIndicateEventInfo ->
-                    if (shareViewModel.getIndicateEvent().value != waitingIndicateEventInfo) {
+                    if (shareViewModel.indicateEvent.value != waitingIndicateEventInfo) {
                         LogUtils.e("VP2","setDataSource  shareViewModel.indicateEvent.postValue $waitingIndicateEventInfo")
-                        shareViewModel.getIndicateEvent().postValue(
+                        shareViewModel.indicateEvent.postValue(
                             waitingIndicateEventInfo
                         )
                     }
@@ -330,9 +330,9 @@ class TimeTablePagerCoreView(
                     indicateEventId,
                     currentPositionPager
                 ).also { waitingIndicateEventInfo ->
-                    if (shareViewModel.getIndicateEvent().value != waitingIndicateEventInfo) {
+                    if (shareViewModel.indicateEvent.value != waitingIndicateEventInfo) {
                         LogUtils.e("VP2","initializePosition  shareViewModel.indicateEvent.postValue $waitingIndicateEventInfo")
-                        shareViewModel.getIndicateEvent().postValue(
+                        shareViewModel.indicateEvent.postValue(
                             waitingIndicateEventInfo
                         )
                     }
@@ -410,7 +410,7 @@ class TimeTablePagerCoreView(
         // Loads addressed to another tab are ignored.
         if (timeTableMy != this.timeTableMy) return
         // Zero when there is no timetable or it has no stages.
-        stageAmount = timeTableFromLottery?.getStages()?.size ?: 0
+        stageAmount = timeTableFromLottery?.stages?.size ?: 0
 
         val childFragment = getChildFragment(currentPosition)
         // When the page fragment is missing or not resumed, the data is kept in the shared map
@@ -433,10 +433,10 @@ class TimeTablePagerCoreView(
                 timeTableComp,
                 isShareForLottery ?: false
             )
-            if (shareViewModel.getFailedLoad()[performanceDate] == null) shareViewModel.getFailedLoad()[performanceDate] =
+            if (shareViewModel.failedLoad[performanceDate] == null) shareViewModel.failedLoad[performanceDate] =
                 MutableLiveData(performanceDataLoaded)
             else {
-                (shareViewModel.getFailedLoad()[performanceDate] as MutableLiveData<PerformanceDataLoaded>?)?.let {
+                (shareViewModel.failedLoad[performanceDate] as MutableLiveData<PerformanceDataLoaded>?)?.let {
                     it.postValue(performanceDataLoaded)
                 }
             }

@@ -369,7 +369,7 @@ class TimeTableShareCaptureView(
     private fun handleAppendBitmap(bitmaps: MutableList<Bitmap>, totalHeight: Int): Bitmap? {
         return if (bitmaps.size == 1) {
             /** Crop at view viewport and View height in order to show separate event entries **/
-            Bitmap.createBitmap(bitmaps[0], 0, 0, bitmaps[0].width, heightTimeTable.toInt())
+            Bitmap.createBitmap(bitmaps[0], 0, 0, bitmaps[0].width, minOf(heightTimeTable.toInt(), bitmaps[0].height))
         } else if (bitmaps.size > 1) {
             val result =
                 Bitmap.createBitmap(bitmaps[0].width, totalHeight, bitmaps[0].config)
