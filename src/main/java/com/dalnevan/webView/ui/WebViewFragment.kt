@@ -203,7 +203,7 @@ open class WebViewFragment : Fragment(), IWebViewClientListener, IWebViewComp {
             webViewContainer = context
         } else if (context is IContainer) {
             webViewContainer =
-                context.getCompListener(compIdentify) as IWebViewContainer
+                context.getCompListener(getCompIdentify()) as IWebViewContainer
         }
 
         webViewType = (arguments?.getSerializable(WEB_VIEW_TYPE) as? WebViewType) ?: WebViewType.NORMAL
