@@ -157,6 +157,8 @@ data class HoConfig(
             flItemTitleColor = 0,
             flItemSubTitleColor = 0,
             flItemLineColor = 0,
+            bgBuyButton = 0,
+            bgHistoryButton = 0,
             arTextTitle = "",
             arTitleFont = 0,
             arTitleSize = 0f,
