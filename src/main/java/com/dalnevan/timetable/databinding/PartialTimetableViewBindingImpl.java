@@ -64,9 +64,7 @@ public class PartialTimetableViewBindingImpl extends PartialTimetableViewBinding
     @Override
     public boolean setVariable(int variableId, @Nullable Object variable)  {
         boolean variableSet = true;
-        else {
-            variableSet = false;
-        }
+        variableSet = false;
             return variableSet;
     }
 

@@ -142,7 +142,7 @@ class TimeTableFragment : Fragment(), ITimeTablePagerCoreViewInterface {
         })
         if (comp == TimeTableComp.TIMETABLE_SHARE_WATCH) {
             // The share view has its own date header; only the day's grid is captured.
-            binding.root.findViewById<View>(R.id.llTimetableTabs).visibility = View.GONE
+            binding.root.findViewById<View>(R.id.llTimetableTabs)?.visibility = View.GONE
             binding.timetableDaySwipeHeader.visibility = View.GONE
             currentTab = if (isShareForLottery == true) TimeTableTabEnum.TIME_TABLE_ALL else TimeTableTabEnum.TIME_TABLE_MY
         }
