@@ -6,6 +6,7 @@ import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
 import com.dalnevan.dataMapper.DataMapper
+import com.dalnevan.dataMapper.helper.DataHelper
 import com.dalnevan.style_center.ConfigCenter
 import com.dalnevan.style_center.StyleCenter
 import com.dalnevan.style_center.configs.models.SettingUrl
