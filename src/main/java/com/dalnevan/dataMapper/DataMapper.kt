@@ -2,8 +2,8 @@ package com.dalnevan.dataMapper
 
 import android.content.Context
 import android.os.Looper
-import android.util.Log
 import androidx.lifecycle.MutableLiveData
+import com.dalnevan.common.utils.LogUtils
 import com.dalnevan.dataMapper.datasource.FestivalFile
 import com.dalnevan.dataMapper.datasource.FestivalSnapshot
 import com.dalnevan.dataMapper.datasource.PublishedLotteryStatus
@@ -79,7 +79,7 @@ class DataMapper private constructor() {
                 festivalFile = file
                 publish()
             } catch (e: Exception) {
-                Log.e(TAG, "the festival file could not be read", e)
+                LogUtils.e(TAG, "the festival file could not be read: $e")
             } finally {
                 listen.festivalFetching.postValue(false)
             }

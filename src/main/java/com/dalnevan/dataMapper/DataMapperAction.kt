@@ -1,7 +1,8 @@
 package com.dalnevan.dataMapper
 
 import com.dalnevan.appPattern.models.FesMedicalInterviewInfo
-import com.dalnevan.dataMapper.datasource.FestivalSnapshot
+import com.dalnevan.common.utils.TimerUtils
+import com.dalnevan.dataMapper.datasource.UserDataSource
 import java.util.Date
 
 /** The commands: what the user changes is kept, then the chosen festival is published again. */
@@ -40,7 +41,7 @@ class DataMapperAction internal constructor(private val dataMapper: DataMapper) 
         change { user, festivalId -> user.setFavoriteArtist(festivalId, artistId, isFavorite) }
 
     /** Adds the event to the user's own time table, or takes it out. */
-    fun updateWatchEvent(eventId: Int, isWatched: Boolean) =
+    fun setWatchEvent(eventId: Int, isWatched: Boolean) =
         change { user, festivalId -> user.setWatchedEvent(festivalId, eventId, isWatched) }
 
     /** Keeps the medical-interview answers that the interview reports. */
@@ -52,7 +53,7 @@ class DataMapperAction internal constructor(private val dataMapper: DataMapper) 
         if (info.isCompletedMI) answers.add("MI")
         if (info.isCompletedSV) answers.add("SV")
         val answeredAt = user.medicalInterviewAnsweredAt(festivalId)
-            ?: FestivalSnapshot.format(FestivalSnapshot.DATE_TIME_FORMAT, getCurrentServerTime())
+            ?: TimerUtils.convertStringFromDate(getCurrentServerTime(), TimerUtils.FormatType.TYPE_16)
         user.setMedicalInterviewAnswers(festivalId, answers, answeredAt.takeIf { answers.isNotEmpty() })
     }
 
@@ -66,7 +67,7 @@ class DataMapperAction internal constructor(private val dataMapper: DataMapper) 
 
     fun getTrackingStatus(): Boolean = dataMapper.userData?.trackingStatus ?: false
 
-    private fun change(block: (user: com.dalnevan.dataMapper.datasource.UserDataSource, festivalId: String) -> Unit) {
+    private fun change(block: (user: UserDataSource, festivalId: String) -> Unit) {
         val user = dataMapper.userData ?: return
         val festivalId = dataMapper.snapshot.value?.festival?.id ?: return
         block(user, festivalId)

@@ -62,7 +62,7 @@ class DataMapperTest {
 
     @Test
     fun overlappingWatchedEventsGetTheirOwnColumns() {
-        listOf(1001, 1002, 1003).forEach { dataMapper.action().updateWatchEvent(it, true) }
+        listOf(1001, 1002, 1003).forEach { dataMapper.action().setWatchEvent(it, true) }
         idle()
         val myDay = dataMapper.listen().timeTablesMe().value!![0]
         val watched = events(myDay).associateBy { it.eventId }
@@ -93,7 +93,7 @@ class DataMapperTest {
     @Test
     fun whatTheUserChangesIsReadBackFromThePreferences() {
         dataMapper.action().updateFavoriteArtist(102, true)
-        dataMapper.action().updateWatchEvent(1004, true)
+        dataMapper.action().setWatchEvent(1004, true)
         dataMapper.action().changeFestival("spring2027")
         awaitFestival()
         // A new start reads the preferences again: the chosen festival and the summer changes stay.

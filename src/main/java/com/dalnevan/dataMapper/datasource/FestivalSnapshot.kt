@@ -1,5 +1,7 @@
 package com.dalnevan.dataMapper.datasource
 
+import com.dalnevan.common.utils.TimeTableUtil
+import com.dalnevan.common.utils.TimerUtils
 import com.dalnevan.dataMapper.models.Artist
 import com.dalnevan.dataMapper.models.Event
 import com.dalnevan.dataMapper.models.FesInfo
@@ -41,9 +43,6 @@ internal class FestivalSnapshot(
         else festival.articles.filter { it.ePlusId == ePlusId }.sortedByDescending { it.publishedAt }.take(limit)
 
     companion object {
-        const val DATE_FORMAT = "yyyy-MM-dd"
-        const val DATE_TIME_FORMAT = "yyyy-MM-dd HH:mm:ss"
-
         fun build(festival: FestivalJson, user: UserDataSource, now: Date): FestivalSnapshot {
             val favorites = user.favoriteArtists(festival.id)
             val watched = user.watchedEvents(festival.id)
@@ -96,7 +95,7 @@ internal class FestivalSnapshot(
                 myTimeTables = myTimeTables,
                 promoters = promoters,
                 medicalInterviewInformation = festival.medicalInterview?.let { medicalInterviewOf(it, user, festival.id, now) },
-                endTimeOfLastEvent = events.maxOfOrNull { endOf(it) }?.let { format(DATE_TIME_FORMAT, Date(it)) },
+                endTimeOfLastEvent = events.maxOfOrNull { endOf(it) }?.let { TimerUtils.convertStringFromDate(Date(it), TimerUtils.FormatType.TYPE_16) },
             )
         }
 
@@ -116,7 +115,7 @@ internal class FestivalSnapshot(
          * overlap one another directly or through others gets as many columns (key) as it needs at
          * once, and each event the first free column (columnLevel, from 1).
          */
-        fun placeOverlapping(events: List<Event>): List<Event> {
+        private fun placeOverlapping(events: List<Event>): List<Event> {
             val placed = ArrayList<Event>()
             var group = ArrayList<Event>()
             val columnEnds = ArrayList<Int>()
@@ -131,7 +130,7 @@ internal class FestivalSnapshot(
                 val start = minutesOf(it.startAt) ?: 0
                 val end = start + it.lifetimeMinute
                 if (start >= groupEnd) closeGroup()
-                val event = it.copy(artists = it.artists)
+                val event = it.copy()
                 val column = columnEnds.indexOfFirst { columnEnd -> columnEnd <= start }
                 if (column < 0) {
                     columnEnds.add(end)
@@ -151,21 +150,21 @@ internal class FestivalSnapshot(
             mi: MedicalInterviewJson, user: UserDataSource, festivalId: String, now: Date
         ): MedicalInterviewInformation {
             val answers = user.medicalInterviewAnswers(festivalId)
-            val periodStart = parse(DATE_TIME_FORMAT, mi.periodStartAt)?.time ?: Long.MAX_VALUE
-            val periodEnd = parse(DATE_TIME_FORMAT, mi.periodEndAt)?.time ?: Long.MIN_VALUE
-            val entryEnd = parse(DATE_TIME_FORMAT, mi.entryEndAt)?.time ?: periodEnd
+            val periodStart = parse16(mi.periodStartAt)?.time ?: Long.MAX_VALUE
+            val periodEnd = parse16(mi.periodEndAt)?.time ?: Long.MIN_VALUE
+            val entryEnd = parse16(mi.entryEndAt)?.time ?: periodEnd
             val state = when {
                 now.time < periodStart -> MIPeriodState.NA
                 now.time <= periodEnd -> MIPeriodState.IN_OF_PERIOD
                 now.time <= entryEnd -> MIPeriodState.OUT_OF_PERIOD
                 else -> MIPeriodState.OUT_OF_ALL_PERIOD
             }
-            val answeredAt = user.medicalInterviewAnsweredAt(festivalId)?.let { parse(DATE_TIME_FORMAT, it) }
+            val answeredAt = user.medicalInterviewAnsweredAt(festivalId)?.let { parse16(it) }
             return MedicalInterviewInformation(
                 miType = mi.miType,
                 isOneTimeAnswerQuestionnaire = mi.isOneTimeAnswerQuestionnaire,
                 currentPeriodState = state,
-                dayMonth = answeredAt?.let { format("M/d", it) }.orEmpty(),
+                dayMonth = answeredAt?.let { SimpleDateFormat("M/d", Locale.US).format(it) }.orEmpty(),
                 isCompletedID = "ID" in answers,
                 isCompletedIC = "IC" in answers,
                 isCompletedVC = "VC" in answers,
@@ -179,20 +178,15 @@ internal class FestivalSnapshot(
             )
         }
 
-        /** Minutes from 00:00 of "H:mm"; hours may pass 24. Null when it is no time. */
-        fun minutesOf(time: String?): Int? {
-            val parts = time?.split(":") ?: return null
-            if (parts.size != 2) return null
-            val hour = parts[0].trim().toIntOrNull() ?: return null
-            val minute = parts[1].trim().toIntOrNull() ?: return null
-            return hour * 60 + minute
-        }
+        private fun minutesOf(time: String?): Int? = TimeTableUtil.getTimeHHmmInMinute(time, 0)
+
+        private fun parse16(text: String): Date? = TimerUtils.getDateFromString(text, TimerUtils.FormatType.TYPE_16)
 
         private fun hhmm(minutes: Int): String = String.format(Locale.US, "%02d:%02d", minutes / 60, minutes % 60)
 
         /** Start of the event in ms: its festival day plus startAt, so "25:00" falls on the next day. */
-        fun startOf(event: Event): Long {
-            val day = parse(DATE_FORMAT, event.performanceDate) ?: return 0L
+        private fun startOf(event: Event): Long {
+            val day = TimerUtils.getDateFromString(event.performanceDate, TimerUtils.FormatType.TYPE_1) ?: return 0L
             val calendar = Calendar.getInstance().apply {
                 time = day
                 add(Calendar.MINUTE, minutesOf(event.startAt) ?: 0)
@@ -200,16 +194,6 @@ internal class FestivalSnapshot(
             return calendar.timeInMillis
         }
 
-        fun endOf(event: Event): Long = startOf(event) + event.lifetimeMinute * 60_000L
-
-        fun parse(pattern: String, text: String?): Date? =
-            if (text.isNullOrEmpty()) null
-            else try {
-                SimpleDateFormat(pattern, Locale.US).apply { isLenient = false }.parse(text)
-            } catch (e: java.text.ParseException) {
-                null
-            }
-
-        fun format(pattern: String, date: Date): String = SimpleDateFormat(pattern, Locale.US).format(date)
+        private fun endOf(event: Event): Long = startOf(event) + event.lifetimeMinute * 60_000L
     }
 }
