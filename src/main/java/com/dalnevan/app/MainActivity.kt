@@ -5,6 +5,7 @@ import androidx.appcompat.app.AppCompatActivity
 import com.dalnevan.app.styleManager.config.appConfig.Festival2022Config
 import com.dalnevan.style_center.ConfigCenter
 import com.dalnevan.style_center.StyleCenter
+import com.dalnevan.dataMapper.DataMapper
 
 /** The launcher activity: the host whose main frame shows the screens ("comps"). */
 class MainActivity : AppCompatActivity() {
@@ -17,6 +18,7 @@ class MainActivity : AppCompatActivity() {
         ConfigCenter.getInstance().applyConfig(hoConfig, settingConfig)
         StyleCenter.getInstance().applyConfig(hoConfig, settingConfig)
         super.onCreate(savedInstanceState)
+        DataMapper.init(applicationContext)
         setContentView(R.layout.activity_main)
     }
 }
