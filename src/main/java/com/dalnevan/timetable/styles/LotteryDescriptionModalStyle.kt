@@ -1,11 +1,11 @@
 package com.dalnevan.timetable.styles
 
 /**
- * Look of the lottery guideline modal: its picture, close icon and the two container backgrounds.
+ * The lottery guideline modal shown over the time table: its image, close button and backgrounds.
  */
 data class LotteryDescriptionModalStyle(
-    val imageDrawable: Int,
-    val closeDrawableRes: Int,
-    val containerBgRes: Int,
-    val containerContentBgRes: Int
+    var imageDrawable: Int,
+    var closeDrawableRes: Int,
+    var containerBgRes: Int,
+    var containerContentBgRes: Int
 )
