@@ -523,8 +523,8 @@ class Festival2022Config(private val context: Context) : IFesConfig {
     }
 
     /**
-     * appName is read through the context at call time, so it follows the context's current
-     * locale.
+     * settingFestivalName is read through the context at call time, so it follows the context's
+     * current locale.
      */
     override fun getSettingConfig(): SettingConfig {
         return SettingConfig(
