@@ -37,10 +37,15 @@ import com.dalnevan.home.models.HomePromoterFirstNewsModel
 import com.dalnevan.home.models.HomeSponsorBannerAreaModel
 import com.dalnevan.home.models.HomeTicketV2Model
 import com.dalnevan.home.models.OfficialSNSAreaModel
+import com.dalnevan.home.style.HomeBannerEventAreaStyle
 import com.dalnevan.home.style.HomeBannerMIStyle
+import com.dalnevan.home.style.HomeDynamicButtonV3AreaStyle
+import com.dalnevan.home.style.HomeGoodsV3AreaStyle
 import com.dalnevan.home.style.HomeIconMIStyle
 import com.dalnevan.home.style.HomeMIStateType
+import com.dalnevan.home.style.HomePriorityAreaLotteryStyle
 import com.dalnevan.home.style.HomeTicketV2AreaStyle
+import com.dalnevan.home.style.OfficialSNSAreaStyle
 import com.dalnevan.home.worker.MedicalInterviewWorker
 import com.dalnevan.style_center.ConfigCenter
 import com.dalnevan.style_center.configs.models.HoConfig
@@ -692,5 +697,157 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
         }
     }
 
+    /**
+     * The dynamic buttons of the festival, in hoButtonAreaStyle, while hoButton is on. The lottery
+     * button (AS10/AS12) shows only while the lottery window is open and opens what the window
+     * says.
+     */
+    private suspend fun loadHoButton() {
+        combine(hoConfig, buttonInfo, lotteryTicketInfo.asFlow()) { config, buttons, lottery ->
+            val style = config.hoButtonAreaStyle
+            val lotteryOpen = lottery.action == LotteryTicketAction.AS10 || lottery.action == LotteryTicketAction.AS12
+            val shown = buttons.filter { lotteryOpen || !HomeButtonV3Model.isLotteryButton(it) }
+            if (config.hoButton && style is HomeDynamicButtonV3AreaStyle && shown.isNotEmpty()) {
+                HomeButtonV3Model(style = style, buttons = shown, lotteryAction = lottery.action)
+            } else null
+        }.collect {
+            if (it != null) addItem(it) else removeHomeButtonV3Model()
+        }
+    }
 
+    /**
+     * The goods card while hoGoods is on and the festival sells goods.
+     */
+    private suspend fun loadHoGoods() {
+        combine(hoConfig, fesCommerceInformation) { config, commerce ->
+            val style = config.hoGoodsAreaStyle
+            if (config.hoGoods && style is HomeGoodsV3AreaStyle && commerce != null && commerce.isGoodsEnabled) {
+                HomeGoodsV3Model(style = style, commerceInformation = commerce)
+            } else null
+        }.collect {
+            if (it != null) addItem(it) else {
+                homeGoodsV3Model = null
+                notifyUpdateData()
+            }
+        }
+    }
+
+    /**
+     * The event banners while hoEventBanner is on and the festival has any.
+     */
+    private suspend fun loadHoEventBanner() {
+        combine(hoConfig, bannerInfo) { config, banners ->
+            val style = config.hoBannerEventAreaStyle
+            val events = banners.filter { it.type == DMBannerInfo.TYPE_EVENT }
+            if (config.hoEventBanner && style is HomeBannerEventAreaStyle && events.isNotEmpty()) {
+                HomeBannerEventModel(style = style, banners = events)
+            } else null
+        }.collect {
+            if (it != null) addItem(it) else removeHomeBannerEventModel()
+        }
+    }
+
+    /**
+     * The priority-area lottery card while hoShowPriorityAreaLottery is on and a lottery is
+     * published.
+     */
+    private suspend fun loadHoPriorityAreaLottery() {
+        combine(hoConfig, lotteryTicketBanner) { config, lottery ->
+            val style = config.hoPriorityAreaLotteryStyle
+            if (config.hoShowPriorityAreaLottery && style is HomePriorityAreaLotteryStyle && lottery.lotterySaleId > 0) {
+                HomePriorityAreaLotteryModel(style = style, lottery = lottery)
+            } else null
+        }.collect {
+            if (it != null) addItem(it) else removePriorityAreaLotteryModel()
+        }
+    }
+
+    /**
+     * The official SNS links of hoOfficialSNSAreaStyle while hoOfficialSNSEnable is on.
+     */
+    private suspend fun loadHoOfficialSNS() {
+        hoConfig.collect { config ->
+            val style = config.hoOfficialSNSAreaStyle
+            if (config.hoOfficialSNSEnable && style is OfficialSNSAreaStyle && style.list.isNotEmpty()) {
+                addItem(OfficialSNSAreaModel(style = style))
+            } else {
+                removeOfficialSNSAreaModel()
+            }
+        }
+    }
+
+    /**
+     * The sponsor banners while hoShowSponsorBanner is on and the festival has any.
+     */
+    private suspend fun loadHomeSponsorBannerArea() {
+        combine(hoConfig, bannerInfo) { config, banners ->
+            val sponsors = banners.filter { it.type == DMBannerInfo.TYPE_SPONSOR }
+            if (config.hoShowSponsorBanner && sponsors.isNotEmpty()) {
+                HomeSponsorBannerAreaModel(style = config.hoSponsorBannerAreaStyle, banners = sponsors)
+            } else null
+        }.collect {
+            if (it != null) addItem(it) else removeHomeSponsorBannerAreaModel()
+        }
+    }
+
+    /**
+     * The cooperation banners while hoShowCooperationBanner is on and the festival has any.
+     */
+    private suspend fun loadHomeCooperationBannerArea() {
+        combine(hoConfig, bannerInfo) { config, banners ->
+            val cooperations = banners.filter { it.type == DMBannerInfo.TYPE_COOPERATION }
+            if (config.hoShowCooperationBanner && cooperations.isNotEmpty()) {
+                HomeCooperationBannerAreaModel(style = config.hoCooperationBannerAreaStyle, banners = cooperations)
+            } else null
+        }.collect {
+            if (it != null) addItem(it) else removeHomeCooperationBannerAreaModel()
+        }
+    }
+
+    /**
+     * Posts what the lottery entry does now: the published lottery's window, its end moved by the
+     * festival's last event, compared on the server time. No published window hides the entry.
+     */
+    private suspend fun verifyLotteryTicket() {
+        combine(lotteryTicketBanner, endTimeOfLastEventInFes) { lottery, endTimeOfLastEvent ->
+            val startAt = lottery.startAt
+            val endAt = lottery.endAt
+            val action = if (startAt.isNullOrEmpty() || endAt.isNullOrEmpty()) {
+                LotteryTicketAction.HIDE
+            } else {
+                getLotteryActionViaServerTime(startAt, endAt, endTimeOfLastEvent.ifEmpty { null })
+            }
+            LotteryTicketInfo(contents = lottery, action = action)
+        }.collect {
+            lotteryTicketInfo.postValue(it)
+        }
+    }
+
+    fun getMedicalInterviewWork() = viewModelScope.launch(Dispatchers.IO) {
+        this@HomeViewModel.scheduleMedicalInterviewWork()
+    }
+
+    /**
+     * While the medical interview is in one of its periods, the state changes with the day: a
+     * refresh is scheduled for the next day's start on the server clock. Outside every period the
+     * pending refresh is cancelled.
+     */
+    private suspend fun scheduleMedicalInterviewWork() {
+        emisMedicalInterviewInfo.collect { info ->
+            if (info != null && getHomeMIInfo(info).show) {
+                val now = DataMapper.getInstance().action().getCurrentServerTime()
+                val nextDay = java.util.Calendar.getInstance().apply {
+                    time = now
+                    add(java.util.Calendar.DAY_OF_MONTH, 1)
+                    set(java.util.Calendar.HOUR_OF_DAY, 0)
+                    set(java.util.Calendar.MINUTE, 0)
+                    set(java.util.Calendar.SECOND, 0)
+                    set(java.util.Calendar.MILLISECOND, 0)
+                }
+                startWorkManager(nextDay.timeInMillis - now.time, HO10_MEDICAL_INTERVIEW_WORK_NAME)
+            } else {
+                cancelWorker(HO10_MEDICAL_INTERVIEW_WORK_NAME)
+            }
+        }
+    }
 }

@@ -1,0 +1,49 @@
+package com.dalnevan.home.style
+
+import android.os.Parcel
+import android.os.Parcelable
+
+/**
+ * The flash report title row: its text, size (sp), font, colours and letter spacing.
+ */
+data class HomeFlashReportHeaderStyle(
+    var title: String = "",
+    var titleSize: Float = 0f,
+    var titleFont: Int = 0,
+    var titleColor: Int = 0,
+    var subTitleColor: Int = 0,
+    var bgColor: Int = 0,
+    var letterSpacing: Float = 0f
+) : Parcelable {
+    override fun writeToParcel(parcel: Parcel, flags: Int) {
+        parcel.writeString(title)
+        parcel.writeFloat(titleSize)
+        parcel.writeInt(titleFont)
+        parcel.writeInt(titleColor)
+        parcel.writeInt(subTitleColor)
+        parcel.writeInt(bgColor)
+        parcel.writeFloat(letterSpacing)
+    }
+
+    override fun describeContents(): Int {
+        return 0
+    }
+
+    companion object CREATOR : Parcelable.Creator<HomeFlashReportHeaderStyle> {
+        override fun createFromParcel(parcel: Parcel): HomeFlashReportHeaderStyle {
+            return HomeFlashReportHeaderStyle(
+                parcel.readString()!!,
+                parcel.readFloat(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readInt(),
+                parcel.readFloat()
+            )
+        }
+
+        override fun newArray(size: Int): Array<HomeFlashReportHeaderStyle?> {
+            return arrayOfNulls(size)
+        }
+    }
+}
