@@ -20,10 +20,10 @@ import com.dalnevan.style_center.configs.models.HoConfig
  * artist's detail; the play button plays the artist.
  */
 class HomeArtistHolder(itemView: View, private val listener: IHomeClickListener?) : RecyclerView.ViewHolder(itemView) {
-    private val image: ImageView = itemView.findViewById(R.id.img_home_artist)
-    private val name: TextView = itemView.findViewById(R.id.tv_home_artist_name)
-    private val play: ImageView = itemView.findViewById(R.id.img_home_artist_play)
-    private val favorite: View = itemView.findViewById(R.id.img_home_artist_favorite)
+    private val image: ImageView = itemView.findViewById<ImageView>(R.id.img_home_artist)
+    private val name: TextView = itemView.findViewById<TextView>(R.id.tv_home_artist_name)
+    private val play: ImageView = itemView.findViewById<ImageView>(R.id.img_home_artist_play)
+    private val favorite: View = itemView.findViewById<View>(R.id.img_home_artist_favorite)
 
     fun bind(model: HomeArtistModel, config: HoConfig?, isFavorited: Boolean) {
         name.text = model.name

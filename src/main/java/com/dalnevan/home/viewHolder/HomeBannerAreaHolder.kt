@@ -19,7 +19,7 @@ import com.dalnevan.protocol.listener.IHomeClickListener
 class HomeBannerAreaHolder(itemView: View, private val listener: IHomeClickListener?) : HomeCardHolder(itemView) {
 
     fun bind(model: HomeBannerEventModel) {
-        applyArea(model.style.areaRect, 0)
+        applyArea(model.style.area, 0)
         showBanners(model.banners, model.style.eventStyle.areaHeight, model.style.eventStyle.eventBackgroundDrawable)
     }
 
@@ -41,7 +41,6 @@ class HomeBannerAreaHolder(itemView: View, private val listener: IHomeClickListe
         banners.forEach { banner ->
             val image = ImageView(itemView.context).apply {
                 scaleType = ImageView.ScaleType.CENTER_CROP
-                contentDescription = banner.title
                 setImageResource(placeholder)
                 setOnClickListener { listener?.onClickedToOpenWebView(banner.linkUrl ?: "") }
             }

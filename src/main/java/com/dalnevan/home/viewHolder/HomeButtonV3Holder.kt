@@ -31,7 +31,7 @@ class HomeButtonV3Holder(itemView: View, private val listener: IHomeClickListene
             val row = LinearLayout(itemView.context)
             rowButtons.forEach { button ->
                 val view = TextView(itemView.context).apply {
-                    text = button.title
+                    text = button.title ?: ""
                     gravity = Gravity.CENTER
                     setPadding(0, DimenUtils.dpToPx(6), 0, DimenUtils.dpToPx(6))
                     if (buttonStyle != null) {
@@ -74,7 +74,7 @@ class HomeButtonV3Holder(itemView: View, private val listener: IHomeClickListene
                 "AM11" -> listener.onClickedToOpenAM11()
                 "AM12" -> listener.onClickedToOpenAM12()
                 "AM13" -> listener.onClickedToOpenAM13()
-                "AM14" -> listener.onClickedToOpenAM14(button.title)
+                "AM14" -> listener.onClickedToOpenAM14(button.title ?: "")
                 "CL20" -> listener.onClickedToOpenCL20()
                 "SP10" -> listener.onClickedToOpenSP10()
                 "TW10" -> listener.onClickedToOpenTW10()

@@ -22,9 +22,9 @@ import com.dalnevan.home.style.HomeBaseStyle
  * The section holders fill it from their styles.
  */
 open class HomeCardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    protected val background: ImageView = itemView.findViewById(R.id.img_home_card_bg)
-    protected val title: TextView = itemView.findViewById(R.id.tv_home_card_title)
-    protected val content: LinearLayout = itemView.findViewById(R.id.ll_home_card_content)
+    protected val background: ImageView = itemView.findViewById<ImageView>(R.id.img_home_card_bg)
+    protected val title: TextView = itemView.findViewById<TextView>(R.id.tv_home_card_title)
+    protected val content: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_home_card_content)
 
     /**
      * Margins and height of the card from its area style (0 height leaves the content's).

@@ -19,7 +19,7 @@ class HomeGoodsV3Holder(itemView: View, private val listener: IHomeClickListener
         addAction(style.goodsTitleTitle, style.goodsTitleTextColor, style.goodsTitleTypefaceRes, style.goodsTitleSizeSp) {
             listener?.onClickedToOpenGoods()
         }
-        addAction(style.goodsV3ReceiveTitle, style.goodsTitleTextColor, style.goodsTitleTypefaceRes, style.goodsTitleSizeSp) {
+        if (model.commerceInformation.isShowGoodsHistory) addAction(style.goodsV3ReceiveTitle, style.goodsTitleTextColor, style.goodsTitleTypefaceRes, style.goodsTitleSizeSp) {
             listener?.onClickToOpenPurchaseHistoryGoodsSDK()
         }
     }

@@ -17,7 +17,7 @@ class HomePriorityAreaLotteryHolder(itemView: View, private val listener: IHomeC
         setBackgroundResource(style.buyBackground)
         setTitle(style.buyTitleText, style.buyTitleTextColor, style.buyTitleTypefaceRes, style.buyTitleTextSizeSp)
         content.removeAllViews()
-        val open = { listener?.onClickedToOpenTT10WithLotteryGuideline(model.lottery.lotterySaleId) ?: Unit }
+        val open = { listener?.onClickedToOpenTT10WithLotteryGuideline(model.lottery.lotterySaleId ?: 0) ?: Unit }
         addAction(style.storeAreaTitle, style.storeAreaTextColor, style.storeAreaTypefaceRes, style.storeAreaSizeSp, open)
         addAction(style.storeAreaGoodsButtonTitle, style.storeAreaBottomPendingTextColor, style.storeAreaBottomPendingTypefaceRes, 0f, open)
         itemView.setOnClickListener { open() }

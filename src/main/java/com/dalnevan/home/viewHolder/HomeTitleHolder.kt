@@ -17,7 +17,7 @@ import com.dalnevan.home.models.HomeLineUpHeaderModel
  * A section title row ("FLASH REPORT", "LINEUP"); a tap opens the whole list.
  */
 class HomeTitleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
-    private val title: TextView = itemView.findViewById(R.id.tv_home_title)
+    private val title: TextView = itemView.findViewById<TextView>(R.id.tv_home_title)
 
     fun bind(model: HomeFlashReportHeaderModel, onClick: () -> Unit) {
         val style = model.style

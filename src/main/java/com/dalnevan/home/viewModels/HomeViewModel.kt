@@ -19,6 +19,7 @@ import com.dalnevan.dataMapper.models.MIPeriodState
 import com.dalnevan.dataMapper.models.MedicalInterviewInformation
 import com.dalnevan.dataMapper.models.response.DMBannerInfo
 import com.dalnevan.home.define.Home
+import com.dalnevan.home.define.HomeBannerType
 import com.dalnevan.home.models.HomeArtistModel
 import com.dalnevan.home.models.HomeBannerEventModel
 import com.dalnevan.home.models.HomeBannerMIModel
@@ -721,7 +722,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
     private suspend fun loadHoGoods() {
         combine(hoConfig, fesCommerceInformation) { config, commerce ->
             val style = config.hoGoodsAreaStyle
-            if (config.hoGoods && style is HomeGoodsV3AreaStyle && commerce != null && commerce.isGoodsEnabled) {
+            if (config.hoGoods && style is HomeGoodsV3AreaStyle && commerce != null && commerce.isShowGoods) {
                 HomeGoodsV3Model(style = style, commerceInformation = commerce)
             } else null
         }.collect {
@@ -738,7 +739,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
     private suspend fun loadHoEventBanner() {
         combine(hoConfig, bannerInfo) { config, banners ->
             val style = config.hoBannerEventAreaStyle
-            val events = banners.filter { it.type == DMBannerInfo.TYPE_EVENT }
+            val events = banners.filter { it.type == null || it.type == HomeBannerType.EVENT }
             if (config.hoEventBanner && style is HomeBannerEventAreaStyle && events.isNotEmpty()) {
                 HomeBannerEventModel(style = style, banners = events)
             } else null
@@ -754,7 +755,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
     private suspend fun loadHoPriorityAreaLottery() {
         combine(hoConfig, lotteryTicketBanner) { config, lottery ->
             val style = config.hoPriorityAreaLotteryStyle
-            if (config.hoShowPriorityAreaLottery && style is HomePriorityAreaLotteryStyle && lottery.lotterySaleId > 0) {
+            if (config.hoShowPriorityAreaLottery && style is HomePriorityAreaLotteryStyle && (lottery.lotterySaleId ?: 0) > 0) {
                 HomePriorityAreaLotteryModel(style = style, lottery = lottery)
             } else null
         }.collect {
@@ -781,7 +782,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
      */
     private suspend fun loadHomeSponsorBannerArea() {
         combine(hoConfig, bannerInfo) { config, banners ->
-            val sponsors = banners.filter { it.type == DMBannerInfo.TYPE_SPONSOR }
+            val sponsors = banners.filter { it.type == HomeBannerType.SPONSOR }
             if (config.hoShowSponsorBanner && sponsors.isNotEmpty()) {
                 HomeSponsorBannerAreaModel(style = config.hoSponsorBannerAreaStyle, banners = sponsors)
             } else null
@@ -795,7 +796,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
      */
     private suspend fun loadHomeCooperationBannerArea() {
         combine(hoConfig, bannerInfo) { config, banners ->
-            val cooperations = banners.filter { it.type == DMBannerInfo.TYPE_COOPERATION }
+            val cooperations = banners.filter { it.type == HomeBannerType.COOPERATION }
             if (config.hoShowCooperationBanner && cooperations.isNotEmpty()) {
                 HomeCooperationBannerAreaModel(style = config.hoCooperationBannerAreaStyle, banners = cooperations)
             } else null
@@ -812,7 +813,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
         combine(lotteryTicketBanner, endTimeOfLastEventInFes) { lottery, endTimeOfLastEvent ->
             val startAt = lottery.startAt
             val endAt = lottery.endAt
-            val action = if (startAt.isNullOrEmpty() || endAt.isNullOrEmpty()) {
+            val action = if (startAt.isEmpty() || endAt.isEmpty()) {
                 LotteryTicketAction.HIDE
             } else {
                 getLotteryActionViaServerTime(startAt, endAt, endTimeOfLastEvent.ifEmpty { null })

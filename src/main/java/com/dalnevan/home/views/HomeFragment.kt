@@ -11,6 +11,7 @@ import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnevan.common.utils.DimenUtils
 import com.dalnevan.dataMapper.DataMapper
+import com.dalnevan.dataMapper.models.response.DMFlashReport
 import com.dalnevan.home.adapter.HomeAdapter
 import com.dalnevan.home.databinding.FragmentHomeBinding
 import com.dalnevan.home.define.Home
@@ -185,27 +186,33 @@ class HomeFragment : Fragment(), IHomeComp {
     private fun observeFestivalData() {
         val listen = DataMapper.getInstance().listen()
         listen.flashReports().observe(viewLifecycleOwner) { reports -> showFlashReports(reports ?: emptyList()) }
-        listen.timeTables().observe(viewLifecycleOwner) { showLineUp() }
-        listen.promoterNews().observe(viewLifecycleOwner) { news ->
-            val first = news?.firstOrNull()
+        listen.timeTablesAll().observe(viewLifecycleOwner) { showLineUp() }
+        listen.artists().observe(viewLifecycleOwner) { showLineUp() }
+        listen.promoters().observe(viewLifecycleOwner) { promoters ->
+            val newest = promoters.orEmpty()
+                .flatMap { promoter -> promoter.news.map { news -> promoter to news } }
+                .maxByOrNull { it.second.date ?: "" }
             viewModel.setPromoterFirstNews(
-                if (first == null) HomePromoterFirstNewsModel()
-                else HomePromoterFirstNewsModel(first.id, first.title ?: "", first.date ?: "", first.url ?: "")
+                if (newest == null) HomePromoterFirstNewsModel()
+                else HomePromoterFirstNewsModel(
+                    newest.first.id, newest.second.title ?: "", newest.second.date ?: "",
+                    newest.second.url ?: newest.first.url ?: ""
+                )
             )
-            viewModel.setPromoterNewsItemCountNotReadYet(news?.count { !it.isRead } ?: 0)
-            viewModel.setPromoterFirstNewsShow(first != null)
+            viewModel.setPromoterFirstNewsShow(newest != null)
+        }
+        listen.promoterNewsNotReadCount().observe(viewLifecycleOwner) {
+            viewModel.setPromoterNewsItemCountNotReadYet(it ?: 0)
         }
     }
 
-    private fun showFlashReports(reports: List<com.dalnevan.dataMapper.models.FlashReport>) {
+    private fun showFlashReports(reports: List<DMFlashReport>) {
         if (reports.isEmpty()) {
             viewModel.removeFlashReportModel()
             return
         }
-        val config = hoConfig()
         val areaStyle = homeViewStyle.homeFlashReportItemAreaStyle
         val itemStyle = HomeFlashReportItemStyle(areaStyle.titleTextSize, areaStyle.detailFont)
-        val byWebView = config?.piOpenDetailByWebViewUrl ?: false
         val items = reports.map {
             HomeFlashReportItemModel(
                 style = itemStyle,
@@ -215,7 +222,7 @@ class HomeFragment : Fragment(), IHomeComp {
                 image = it.image ?: "",
                 tags = it.tags ?: arrayListOf(),
                 flashReportId = it.flashReportId,
-                isOpenDetailByWebViewUrl = byWebView
+                isOpenDetailByWebViewUrl = it.isOpenDetailByWebViewUrl
             )
         }
         viewModel.addItem(HomeFlashReportHeaderModel(homeViewStyle.homeFlashReportHeaderStyle), false)
@@ -226,7 +233,7 @@ class HomeFragment : Fragment(), IHomeComp {
      * The day swiper ("ALL" first, then one label per day) and the artists of the chosen day.
      */
     private fun showLineUp() {
-        val timeTables = DataMapper.getInstance().listen().timeTables().value ?: emptyList()
+        val timeTables = DataMapper.getInstance().listen().timeTablesAll().value ?: emptyList()
         performanceDates = timeTables.map { it.performanceDate }.filter { it.isNotEmpty() }
         if (selectedDay > performanceDates.size) selectedDay = 0
         val artists = artistsOfDay(selectedDay)
@@ -242,19 +249,26 @@ class HomeFragment : Fragment(), IHomeComp {
     }
 
     /**
-     * Each artist once, in performance order, of the day at index (0 = every day).
+     * The artists of the day at index, each once in performance order; 0 ("ALL") gives the whole
+     * line-up in its order.
      */
     internal fun artistsOfDay(index: Int): List<HomeArtistModel> {
-        val timeTables = DataMapper.getInstance().listen().timeTables().value ?: emptyList()
-        val day = if (index == 0) null else performanceDates.getOrNull(index - 1)
-        return timeTables
-            .filter { day == null || it.performanceDate == day }
-            .flatMap { it.stages ?: emptyList() }
-            .flatMap { it.events ?: emptyList() }
-            .sortedWith(compareBy({ it.performanceDate }, { it.startAt }))
-            .flatMap { it.artists ?: emptyList() }
-            .distinctBy { it.id }
-            .map { HomeArtistModel(it.id, it.displayName?.takeIf { n -> n.isNotEmpty() } ?: it.name ?: "", it.image, it.canPlay, it.isFavorite) }
+        val listen = DataMapper.getInstance().listen()
+        val day = performanceDates.getOrNull(index - 1)
+        val artists = if (day == null) {
+            listen.artists().value ?: emptyList()
+        } else {
+            (listen.timeTablesAll().value ?: emptyList())
+                .filter { it.performanceDate == day }
+                .flatMap { it.stages ?: emptyList() }
+                .flatMap { it.events ?: emptyList() }
+                .sortedBy { it.startAt }
+                .flatMap { it.artists ?: emptyList() }
+                .distinctBy { it.id }
+        }
+        return artists.map {
+            HomeArtistModel(it.id, it.displayName?.takeIf { n -> n.isNotEmpty() } ?: it.name ?: "", it.image, it.canPlay, it.isFavorite)
+        }
     }
 
     private fun onDaySelected(index: Int) {
