@@ -20,6 +20,9 @@ class DataMapperAction internal constructor(private val dataMapper: DataMapper) 
 
     fun fetchCurrentServerTime(): Date = getCurrentServerTime()
 
+    /** Publishes the medical-interview information again, in the period it is in now. */
+    fun fetchLatestMedicalInterviewInformation() = dataMapper.publish()
+
     /** Publishes the promoter news of the festival again with what the user has read. */
     fun fetchNewsSequence(festivalId: String) {
         if (dataMapper.snapshot.value?.festival?.id == festivalId) dataMapper.publish()
