@@ -3,7 +3,6 @@ package com.dalnevan.app
 import android.os.Bundle
 import androidx.appcompat.app.AppCompatActivity
 import com.dalnevan.app.styleManager.config.appConfig.Festival2022Config
-import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.style_center.ConfigCenter
 import com.dalnevan.style_center.StyleCenter
 import com.dalnevan.dataMapper.DataMapper
