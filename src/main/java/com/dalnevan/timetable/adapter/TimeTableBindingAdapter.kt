@@ -64,12 +64,20 @@ fun bindVisible(view: View, visible: Boolean) {
     view.visibility = if (visible) View.VISIBLE else View.GONE
 }
 
+private var picasso: Picasso? = null
+
+/**
+ * One Picasso for the time table, made from the app's context (no provider starts it here).
+ */
+private fun picasso(context: android.content.Context): Picasso =
+    picasso ?: Picasso.Builder(context.applicationContext).build().also { picasso = it }
+
 @BindingAdapter("imageUrl")
 fun bindImageUrl(view: ImageView, url: String?) {
     if (url.isNullOrEmpty()) {
         view.visibility = View.GONE
     } else {
         view.visibility = View.VISIBLE
-        Picasso.get().load(url).into(view)
+        picasso(view.context).load(url).into(view)
     }
 }

@@ -83,7 +83,7 @@ class TimeTableViewModel : ViewModel() {
      * Watches or unwatches the performance; DataMapper keeps it and publishes the new lists.
      */
     fun updateWatchEvent(event: Event) {
-        DataMapper.getInstance().action().updateWatchEvent(event.eventId, !event.isWatched)
+        DataMapper.getInstance().action().setWatchEvent(event.eventId, !event.isWatched)
     }
 
     companion object {
