@@ -24,8 +24,13 @@ object TimeTableTestHost {
         return controller
     }
 
-    fun open(activity: MainActivity, builder: TimeTableBuilder = TimeTableBuilder(TimeTableCompStyle(), TimeTableFragment.TimeTableComp.TIMETABLE_INTERNAL)): TimeTableFragment {
+    fun open(
+        activity: MainActivity,
+        builder: TimeTableBuilder = TimeTableBuilder(TimeTableCompStyle(), TimeTableFragment.TimeTableComp.TIMETABLE_INTERNAL),
+        listener: RecordingTimeTableListener? = null
+    ): TimeTableFragment {
         val fragment = builder.build()
+        fragment.listener = listener
         activity.supportFragmentManager.beginTransaction().add(R.id.main_frame, fragment).commitNow()
         settle()
         return fragment
@@ -61,4 +66,43 @@ object TimeTableTestHost {
     }
 
     fun boxes(root: View): List<TimeBoxArtistView> = findAll(root, TimeBoxArtistView::class.java)
+
+    /** The boxes of one pager's shown day, by event id. */
+    fun dayBoxes(pager: com.dalnevan.timetable.ui.core.TimeTablePagerCoreView?): Map<Int, TimeBoxArtistView> {
+        val vp = findAll(pager!!, androidx.viewpager2.widget.ViewPager2::class.java).first()
+        val page = (pager.getCurrentPagerPosition() ?: 0)
+        val recycler = vp.getChildAt(0) as androidx.recyclerview.widget.RecyclerView
+        val holder = recycler.findViewHolderForAdapterPosition(page) ?: return emptyMap()
+        return boxes(holder.itemView).filter { it.parent != null }.associateBy { it.item!!.event!!.eventId }
+    }
+
+    /** A tap on a performance box, given to the grid's zoom surface as a finger would. */
+    fun tap(fragment: TimeTableFragment, pager: com.dalnevan.timetable.ui.core.TimeTablePagerCoreView?, eventId: Int) {
+        val box = dayBoxes(pager)[eventId]!!
+        val core = generateSequence(box.parent as View?) { it.parent as? View }
+            .first { it is com.dalnevan.timetable.ui.core.TimeTableCoreView }
+        val zoom = findAll(core, com.dalnevan.timetable.twod.ZoomLayout::class.java).first()
+        val boxLayer = box.parent as View
+        val x = box.translationX + box.layoutParams.width / 2f
+        val y = boxLayer.top - zoom.top + box.translationY + box.layoutParams.height / 2f
+        val time = android.os.SystemClock.uptimeMillis()
+        zoom.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time, android.view.MotionEvent.ACTION_DOWN, x, y, 0))
+        zoom.dispatchTouchEvent(android.view.MotionEvent.obtain(time, time + 50, android.view.MotionEvent.ACTION_UP, x, y, 0))
+        settle(1000)
+    }
+}
+
+/**
+ * The host's side of the comp as a test sees it: what the comp asked for.
+ */
+class RecordingTimeTableListener : com.dalnevan.timetable.ui.ITimeTableClickListener {
+    val calls = ArrayList<String>()
+    override val isMeAtTop: Boolean get() = true
+    override val isMusicPlaying: Boolean get() = false
+    override fun onClickedToOpenArtistDetail(artistId: Int) { calls.add("artistDetail $artistId") }
+    override fun onClickedToOpenArtistPlayer(artistId: Int) { calls.add("player $artistId") }
+    override fun onClickedToOpenLoginPopup() { calls.add("login") }
+    override fun showLoadingSharing() { calls.add("showLoading") }
+    override fun hideLoadingSharingFinish() { calls.add("hideLoading") }
+    override fun onClickNumberedTicket(eventId: Int) { calls.add("numberedTicket $eventId") }
 }

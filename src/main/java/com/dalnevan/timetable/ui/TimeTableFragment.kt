@@ -74,7 +74,7 @@ class TimeTableFragment : Fragment(), ITimeTablePagerCoreViewInterface {
     var viewForCaptureProcessing = false
     private var currentTab = TimeTableTabEnum.TIME_TABLE_ALL
     private var appliedTitles: List<String> = emptyList()
-    private var lastClickTime = 0L
+    private var lastClickTime = -CLICK_INTERVAL
 
     private var pagerAll: TimeTablePagerCoreView? = null
     private var pagerMy: TimeTablePagerCoreView? = null
@@ -112,7 +112,7 @@ class TimeTableFragment : Fragment(), ITimeTablePagerCoreViewInterface {
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
-        listener = (activity as? IContainer)?.getCompListener(COMP.TIME_TABLE) as? ITimeTableClickListener
+        (activity as? IContainer)?.getCompListener(COMP.TIME_TABLE)?.let { listener = it as? ITimeTableClickListener }
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
