@@ -1,14 +1,67 @@
 package com.dalnevan.app
 
+import android.content.Intent
 import android.os.Bundle
+import android.view.View
 import androidx.appcompat.app.AppCompatActivity
+import androidx.core.view.WindowInsetsControllerCompat
+import androidx.fragment.app.Fragment
+import androidx.fragment.app.FragmentManager
+import androidx.lifecycle.ViewModelProvider
 import com.dalnevan.app.styleManager.config.appConfig.Festival2022Config
+import com.dalnevan.appPattern.IAppPatternAction
+import com.dalnevan.appPattern.ScreenTransaction
+import com.dalnevan.appPattern.patternManager.appLayoutManager.compConfig.AppLayoutConfig
+import com.dalnevan.appPattern.strategyManager.patternStrategy.ArtistDetailStrategy
+import com.dalnevan.appPattern.strategyManager.patternStrategy.BuyTicketStrategy
+import com.dalnevan.appPattern.strategyManager.patternStrategy.CustomMapCatalogDetailStrategy
+import com.dalnevan.appPattern.strategyManager.patternStrategy.FlashReportStrategy
+import com.dalnevan.appPattern.strategyManager.patternStrategy.FoodDetailStrategy
+import com.dalnevan.appPattern.strategyManager.patternStrategy.HomeStrategy
+import com.dalnevan.appPattern.strategyManager.patternStrategy.PlayerStrategy
+import com.dalnevan.appPattern.strategyManager.patternStrategy.PromoterStrategy
+import com.dalnevan.appPattern.strategyManager.patternStrategy.SelectFestivalStrategy
+import com.dalnevan.appPattern.strategyManager.patternStrategy.SettingStrategy
+import com.dalnevan.appPattern.strategyManager.patternStrategy.WebViewStrategy
+import com.dalnevan.appPattern.viewmodels.AppPatternViewModel
+import com.dalnevan.appPattern.configs.AppFestivalConfig
+import com.dalnevan.common.utils.LogUtils
+import com.dalnevan.dataMapper.DataMapper
+import com.dalnevan.protocol.base.COMP
+import com.dalnevan.protocol.base.IBaseComp
+import com.dalnevan.protocol.container.IContainer
+import com.dalnevan.protocol.lifecycle.CompLifeCycleOwner
 import com.dalnevan.style_center.ConfigCenter
 import com.dalnevan.style_center.StyleCenter
-import com.dalnevan.dataMapper.DataMapper
+import com.dalnevan.webView.WebViewType
+import eplus.signin.EPlusSignIn
+import java.util.Hashtable
+import java.util.WeakHashMap
 
-/** The launcher activity: the host whose main frame shows the screens ("comps"). */
-class MainActivity : AppCompatActivity() {
+/**
+ * The launcher activity and the host of the app pattern: it shows the comps in one main frame on
+ * one back stack (Home at the root), hands each comp its strategy (getCompListener) and does what
+ * the strategies ask (IAppPatternAction).
+ */
+class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
+
+    lateinit var appPatternViewModel: AppPatternViewModel
+    lateinit var compProvider: AppCompProvider
+
+    private val appLayoutConfig = AppLayoutConfig()
+    private val homeStrategy by lazy { HomeStrategy(appLayoutConfig, this, false) }
+    private val settingStrategy by lazy { SettingStrategy(this) }
+    private val webViewStrategy by lazy { WebViewStrategy(this, this) }
+    private val playerStrategy by lazy { PlayerStrategy(this) }
+    private val promoterStrategy by lazy { PromoterStrategy(this) }
+    private val selectFestivalStrategy by lazy { SelectFestivalStrategy(this, this) }
+    private val flashReportStrategy by lazy { FlashReportStrategy(this) }
+    private val foodDetailStrategy by lazy { FoodDetailStrategy(this) }
+    private val customMapCatalogDetailStrategy by lazy { CustomMapCatalogDetailStrategy(this) }
+    private val artistDetailStrategy by lazy { ArtistDetailStrategy(this) }
+    private val buyTicketStrategy by lazy { BuyTicketStrategy(this) }
+
+    private val compLifeCycleOwners = WeakHashMap<IBaseComp, CompLifeCycleOwner>()
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The festival's look, set (main thread) before any comp, even a restored one, reads it.
@@ -20,5 +73,349 @@ class MainActivity : AppCompatActivity() {
         super.onCreate(savedInstanceState)
         DataMapper.init(applicationContext)
         setContentView(R.layout.activity_main)
+        compProvider = AppCompProvider(this)
+        appPatternViewModel = ViewModelProvider(this).get(AppPatternViewModel::class.java)
+        appPatternViewModel.init(this)
+        observeMedicalInterview()
+        if (savedInstanceState == null) {
+            showRootComp()
+        }
+    }
+
+    // ---- the main frame and its back stack ----
+
+    private fun showRootComp() {
+        val root = compProvider.getHomeComp() ?: return
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.main_frame, root.getViewFragment())
+            .commit()
+    }
+
+    /** Puts the comp on top of the back stack; a comp not yet in the program is only logged. */
+    private fun showComp(comp: IBaseComp) {
+        if (comp is UnavailableComp) {
+            LogUtils.e(TAG, "${comp.getCompIdentify()} is not shown: its comp is not yet available")
+            return
+        }
+        supportFragmentManager.beginTransaction()
+            .replace(R.id.main_frame, comp.getViewFragment())
+            .addToBackStack(comp.getCompIdentify().name)
+            .commit()
+    }
+
+    private fun backToRoot() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack(null, FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        }
+    }
+
+    private fun topComp(): IBaseComp? = supportFragmentManager.findFragmentById(R.id.main_frame) as? IBaseComp
+
+    /** A screen that this program does not hold (design.md): only logged. */
+    private fun logScreenOutsideProgram(screen: String) {
+        LogUtils.d(TAG, "$screen is a screen outside this program")
+    }
+
+    override fun getCompListener(comp: COMP): Any? {
+        return when (comp) {
+            COMP.HOME -> homeStrategy
+            COMP.SETTING -> settingStrategy
+            COMP.WEB_VIEW -> webViewStrategy
+            COMP.PROMOTER -> promoterStrategy
+            COMP.FLASH_REPORT -> flashReportStrategy
+            COMP.SELECT_FESTIVAL -> selectFestivalStrategy
+            COMP.PLAYER -> playerStrategy
+            COMP.BUY_TICKET -> buyTicketStrategy
+            COMP.ARTIST_DETAIL -> artistDetailStrategy
+            COMP.FOOD_DETAIL -> foodDetailStrategy
+            COMP.CUSTOM_CATEGORY -> customMapCatalogDetailStrategy
+            COMP.STAGE_DETAIL, COMP.SNS, COMP.TIME_TABLE -> null
+        }
+    }
+
+    override fun getLifeCycleOwner(comp: IBaseComp): CompLifeCycleOwner {
+        return compLifeCycleOwners.getOrPut(comp) { CompLifeCycleOwner(comp) }
+    }
+
+    override fun isMeAtTop(comp: COMP): Boolean = topComp()?.getCompIdentify() == comp
+
+    override fun compBackPress() {
+        if (supportFragmentManager.backStackEntryCount > 0) {
+            supportFragmentManager.popBackStack()
+        } else {
+            finish()
+        }
+    }
+
+    override fun notifyCompLoadDone(comp: COMP) {
+        LogUtils.d(TAG, "$comp has loaded its data")
+    }
+
+    override fun getMainContentHeight(): Int = findViewById<View>(R.id.main_frame).height
+
+    override fun updateStatusBarColor(comp: COMP, isLight: Boolean?, fromTabIndex: Int) {
+        if (!isMeAtTop(comp)) return
+        WindowInsetsControllerCompat(window, window.decorView).isAppearanceLightStatusBars = isLight ?: false
+    }
+
+    override fun showTransparentLoadingAndBlockAction() {
+        findViewById<View>(R.id.main_transparent_loading).visibility = View.VISIBLE
+    }
+
+    override fun hideTransparentLoadingAndBlockAction() {
+        findViewById<View>(R.id.main_transparent_loading).visibility = View.GONE
+    }
+
+    // ---- tracking (an outside service: a log line while the user opts in) ----
+
+    override fun addCompTrackingScreen(screenName: String) {
+        if (getTrackingStatus()) LogUtils.d(TRACKING_TAG, "screen: $screenName")
+    }
+
+    override fun addCompTrackingEvent(event: String, extraTableInfo: Hashtable<String, String>) {
+        if (getTrackingStatus()) LogUtils.d(TRACKING_TAG, "event: $event $extraTableInfo")
+    }
+
+    override fun addCompTrackingEvent(event: String, label: String, action: String, extraTableInfo: Hashtable<String, String>?) {
+        if (getTrackingStatus()) LogUtils.d(TRACKING_TAG, "event: $event, label: $label, action: $action ${extraTableInfo ?: ""}")
+    }
+
+    override fun appTrackingEventV1HO10Home() {
+        addCompTrackingEvent("HO10", "Home", "View")
+    }
+
+    override fun googleAnalyticsOnOffChanged(isGoogleAnalyticsOn: Boolean) {
+        DataMapper.getInstance().action().googleAnalyticsOnOffChanged(isGoogleAnalyticsOn)
+    }
+
+    override fun getTrackingStatus(): Boolean = DataMapper.getInstance().action().getTrackingStatus()
+
+    // ---- web view ----
+
+    override fun openWebView(url: String, webViewType: WebViewType) {
+        showComp(compProvider.getWebViewComp(url, webViewType))
+    }
+
+    override fun openShareUrl(url: String) {
+        val send = Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, url)
+        startActivity(Intent.createChooser(send, getString(R.string.webview_share_title)))
+    }
+
+    override fun popCurrentTabToRootAndOpenPL10() {
+        backToRoot()
+        logScreenOutsideProgram("PL10")
+    }
+
+    override fun popCurrentTabToRootAndOpenIN10() {
+        backToRoot()
+        openPromoter()
+    }
+
+    // ---- tabs ----
+
+    override fun openTimeTableFromHome() {
+        compProvider.getTimeTableComp()?.let { showComp(it) }
+    }
+
+    override fun openTimeTableFromPlayer() {
+        compProvider.getTimeTableComp()?.let { showComp(it) }
+    }
+
+    override fun openTimeTableEvent(eventId: Int) {
+        compProvider.getTimeTableComp()?.let { showComp(it) }
+    }
+
+    override fun openTimeTableWithApplyLotteryGuideline(lotterySaleId: Int) {
+        compProvider.getTimeTableComp()?.let { showComp(it) }
+    }
+
+    override fun openAR10FromHome() = logScreenOutsideProgram("AR10")
+
+    override fun openAreaMap(screenTransaction: ScreenTransaction, name: String?) =
+        logScreenOutsideProgram("$screenTransaction${name?.let { " ($it)" } ?: ""}")
+
+    // ---- comps opened on top ----
+
+    override fun openArtistDetail(artistId: Int) {
+        showComp(compProvider.getArtistDetailComp(artistId, -1))
+    }
+
+    override fun openArtistPlayer(artistIds: Array<Int>) {
+        showComp(compProvider.getPlayerComp(playerStrategy, 0))
+    }
+
+    override fun openFestivalPlayer() {
+        showComp(compProvider.getPlayerComp(playerStrategy, 0))
+    }
+
+    override fun openSnS() {
+        showComp(compProvider.getSnSComp())
+    }
+
+    override fun openSP10() = logScreenOutsideProgram("SP10")
+
+    override fun openCL20() = logScreenOutsideProgram("CL20")
+
+    override fun openPromoter() {
+        showComp(compProvider.getPromoterComp())
+    }
+
+    override fun openPromoterWebView(promoterId: Int) {
+        showComp(compProvider.getPromoterWebViewComp(promoterId))
+    }
+
+    override fun onPromoterNewsHasRead(promoterId: Int) {
+        DataMapper.getInstance().action().readPromoterNews(promoterId)
+    }
+
+    override fun openFlashReport() {
+        showComp(compProvider.getFlashReportComp())
+    }
+
+    override fun openFlashReportWebView(flashReportId: Int) {
+        showComp(compProvider.getFlashReportWebViewComp(flashReportId))
+    }
+
+    override fun openSetting() {
+        showComp(compProvider.getSettingComp(isUseSDK = false, enableSettingSmartTicket = false))
+    }
+
+    override fun openSelectFestival() {
+        val festivals = DataMapper.getInstance().listen().festivalList().value ?: listOf()
+        showComp(compProvider.getSelectFestivalComp(festivals.map { AppFestivalConfig(it.id, it.name ?: "") }, true))
+    }
+
+    override fun onFestivalSelected(festivalId: String) {
+        DataMapper.getInstance().action().changeFestival(festivalId)
+        backToRoot()
+    }
+
+    override fun onClickedToCloseSelectFestivalScreen() {
+        compBackPress()
+    }
+
+    override fun openHO10AndChangeFes(festivalId: String) {
+        DataMapper.getInstance().action().changeFestival(festivalId)
+        backToRoot()
+    }
+
+    // ---- the player ----
+
+    override fun notifyAddPlayer(padding: Float) {
+        findViewById<View>(R.id.main_frame).setPadding(0, 0, 0, padding.toInt())
+    }
+
+    override fun bottomTabTranslationY(value: Float) {
+        LogUtils.d(TAG, "no bottom tab bar to move")
+    }
+
+    override fun mainViewTranslationY(value: Float, ended: Boolean) {
+        findViewById<View>(R.id.main_frame).translationY = value
+    }
+
+    override fun notifyPlayerShowChanged(isShowFull: Boolean) {
+        LogUtils.d(TAG, "the player is ${if (isShowFull) "full" else "mini"}")
+    }
+
+    // ---- tickets, goods and the services outside the app ----
+
+    override fun openBuyTicket() {
+        showComp(compProvider.getBuyTicketComp())
+    }
+
+    override fun closeBuyTicketScreen() {
+        if (isMeAtTop(COMP.BUY_TICKET)) compBackPress()
+    }
+
+    override fun getBuyTicketBottomSheetDetailView(): Fragment? =
+        compProvider.getBuyTicketBottomSheetContent().takeIf { it !is UnavailableComp }
+
+    override fun getBuyTicketHeaderView(): View? = null
+
+    override fun getDefaultFrameHeight(): Int = getMainContentHeight()
+
+    override fun getEventSelectionFragmentExt(frameId: Int, type: String, dataArray: String, isScrollEnabled: Boolean): Fragment? {
+        logScreenOutsideProgram("the ticket SDK's event selection")
+        return null
+    }
+
+    override fun openPurchaseHistoryBuyTicketSDK() = logScreenOutsideProgram("the ticket SDK's purchase history")
+
+    override fun openSmartTicketSDK() = logScreenOutsideProgram("the smart ticket SDK")
+
+    override fun onClickedToOpenSmartTicketsSetting() = logScreenOutsideProgram("the smart ticket settings")
+
+    override fun openECommerceSDK() {
+        LogUtils.e(TAG, "the goods shop comp is not yet available")
+    }
+
+    override fun openPurchaseHistoryGoodsSDK() {
+        LogUtils.e(TAG, "the goods order history comp is not yet available")
+    }
+
+    override fun addFrameExposeFragment(id: Int) {
+        LogUtils.e(TAG, "the goods shop's expose fragment is not yet available")
+    }
+
+    override fun openLoginPopup() = openLoginEPlusWebView()
+
+    override fun openLoginEPlusSDK() = logScreenOutsideProgram("the e+ SDK sign-in")
+
+    override fun openLoginEPlusWebView() {
+        openWebView(EPlusSignIn.signInUrl(getString(R.string.eplus_deep_link)))
+    }
+
+    override fun onSDKLogout() {
+        LogUtils.d(TAG, "no SDK session to end")
+    }
+
+    // ---- lottery and medical interview ----
+
+    override fun openAS10() = logScreenOutsideProgram("AS10")
+
+    override fun openAS12() = logScreenOutsideProgram("AS12")
+
+    override fun openMedicalInterviewScreen() {
+        LogUtils.e(TAG, "the medical interview screen is not yet available")
+    }
+
+    override fun openMedicalInterviewResultScreen() {
+        LogUtils.e(TAG, "the medical interview result screen is not yet available")
+    }
+
+    override fun resetMedicalInterviewData() {
+        DataMapper.getInstance().action().removeCurrentDataUserMedicalInterview()
+    }
+
+    override fun openVisitorPersonalInfoScreen() {
+        LogUtils.e(TAG, "the visitor personal information screen is not yet available")
+    }
+
+    /**
+     * The medical-interview dialog triggers of AppPatternViewModel: a trigger opens the interview
+     * once (until reset); a re-check or the MI10 status asks again while it is not answered.
+     */
+    private fun observeMedicalInterview() {
+        appPatternViewModel.listenCompletedAnswerMedical.observe(this) { }
+        appPatternViewModel.initAnswerMedicalDialog.observe(this) { show ->
+            if (show == true && appPatternViewModel.listenCompletedAnswerMedical.value != true) {
+                openMedicalInterviewScreen()
+            }
+        }
+        appPatternViewModel.recheckShowAnswerMedicalDialog.observe(this) { recheck ->
+            if (recheck == true) {
+                appPatternViewModel.resetRecheckShowAnswerMedicalDialogStatus()
+                appPatternViewModel.resetInitAnswerMedicalInterview()
+                appPatternViewModel.initAnswerMedicalInterview()
+            }
+        }
+        appPatternViewModel.showMI10MedicalInterviewDialog.observe(this) { show ->
+            if (show == true) appPatternViewModel.initAnswerMedicalInterview()
+        }
+    }
+
+    companion object {
+        private const val TAG = "MainActivity"
+        private const val TRACKING_TAG = "Analytics"
     }
 }

@@ -5,6 +5,7 @@ import androidx.lifecycle.LiveData
 import androidx.lifecycle.ViewModel
 import androidx.lifecycle.asFlow
 import androidx.lifecycle.liveData
+import com.dalnevan.appPattern.BuildConfig
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.dataMapper.helper.DataHelper
 import com.dalnevan.style_center.ConfigCenter
@@ -112,7 +113,7 @@ class SettingViewModel : ViewModel() {
         // Emits false unless the SDK is enabled and interview info exists.
         isUseMISdk.combine(emisMedicalInterviewInfo){ isUseMISdk, it ->
             if (isUseMISdk && it != null) {
-                it.isCompletedID()
+                it.isCompletedID
             } else {
                 false
             }
