@@ -1,9 +1,11 @@
 package com.dalnevan.common.dialog
 
+import androidx.annotation.ColorRes
+
 /**
  * Colours of a dialog, as colour resources; 0 keeps the theme's colour.
  */
 data class DialogStyle(
-    val btnPositiveTextColor: Int = 0,
-    val titleColor: Int = 0,
+    @ColorRes val btnPositiveTextColor: Int = 0,
+    @ColorRes val titleColor: Int = 0,
 )
