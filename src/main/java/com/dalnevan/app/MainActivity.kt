@@ -62,6 +62,8 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     private val buyTicketStrategy by lazy { BuyTicketStrategy(this) }
 
     private val compLifeCycleOwners = WeakHashMap<IBaseComp, CompLifeCycleOwner>()
+    private lateinit var mainFrame: View
+    private lateinit var transparentLoading: View
 
     override fun onCreate(savedInstanceState: Bundle?) {
         // The festival's look, set (main thread) before any comp, even a restored one, reads it.
@@ -73,6 +75,8 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
         super.onCreate(savedInstanceState)
         DataMapper.init(applicationContext)
         setContentView(R.layout.activity_main)
+        mainFrame = findViewById<View>(R.id.main_frame)!!
+        transparentLoading = findViewById<View>(R.id.main_transparent_loading)!!
         compProvider = AppCompProvider(this)
         appPatternViewModel = ViewModelProvider(this).get(AppPatternViewModel::class.java)
         appPatternViewModel.init(this)
@@ -151,7 +155,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
         LogUtils.d(TAG, "$comp has loaded its data")
     }
 
-    override fun getMainContentHeight(): Int = findViewById<View>(R.id.main_frame).height
+    override fun getMainContentHeight(): Int = mainFrame.height
 
     override fun updateStatusBarColor(comp: COMP, isLight: Boolean?, fromTabIndex: Int) {
         if (!isMeAtTop(comp)) return
@@ -159,11 +163,11 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     }
 
     override fun showTransparentLoadingAndBlockAction() {
-        findViewById<View>(R.id.main_transparent_loading).visibility = View.VISIBLE
+        transparentLoading.visibility = View.VISIBLE
     }
 
     override fun hideTransparentLoadingAndBlockAction() {
-        findViewById<View>(R.id.main_transparent_loading).visibility = View.GONE
+        transparentLoading.visibility = View.GONE
     }
 
     // ---- tracking (an outside service: a log line while the user opts in) ----
@@ -302,7 +306,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     // ---- the player ----
 
     override fun notifyAddPlayer(padding: Float) {
-        findViewById<View>(R.id.main_frame).setPadding(0, 0, 0, padding.toInt())
+        mainFrame.setPadding(0, 0, 0, padding.toInt())
     }
 
     override fun bottomTabTranslationY(value: Float) {
@@ -310,7 +314,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     }
 
     override fun mainViewTranslationY(value: Float, ended: Boolean) {
-        findViewById<View>(R.id.main_frame).translationY = value
+        mainFrame.translationY = value
     }
 
     override fun notifyPlayerShowChanged(isShowFull: Boolean) {
