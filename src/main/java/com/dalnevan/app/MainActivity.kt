@@ -3,6 +3,7 @@ package com.dalnevan.app
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
@@ -389,6 +390,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
 
     override fun resetMedicalInterviewData() {
         DataMapper.getInstance().action().removeCurrentDataUserMedicalInterview()
+        appPatternViewModel.resetInitAnswerMedicalInterview()
     }
 
     override fun openVisitorPersonalInfoScreen() {
@@ -396,26 +398,42 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     }
 
     /**
-     * The medical-interview dialog triggers of AppPatternViewModel: a trigger opens the interview
-     * once (until reset); a re-check or the MI10 status asks again while it is not answered.
+     * The medical-interview dialog triggers of AppPatternViewModel: initAnswerMedicalDialog shows the
+     * "answer the medical interview" dialog (once, until resetMedicalInterviewData resets it); the
+     * MI10 status and a re-check trigger it while the interview is not answered.
      */
     private fun observeMedicalInterview() {
-        appPatternViewModel.listenCompletedAnswerMedical.observe(this) { }
+        appPatternViewModel.listenCompletedAnswerMedical.observe(this) { answered ->
+            if (answered == true) answerMedicalDialog?.dismiss()
+        }
         appPatternViewModel.initAnswerMedicalDialog.observe(this) { show ->
             if (show == true && appPatternViewModel.listenCompletedAnswerMedical.value != true) {
-                openMedicalInterviewScreen()
+                showAnswerMedicalDialog()
             }
         }
         appPatternViewModel.recheckShowAnswerMedicalDialog.observe(this) { recheck ->
             if (recheck == true) {
                 appPatternViewModel.resetRecheckShowAnswerMedicalDialogStatus()
-                appPatternViewModel.resetInitAnswerMedicalInterview()
-                appPatternViewModel.initAnswerMedicalInterview()
+                if (appPatternViewModel.listenCompletedAnswerMedical.value != true) {
+                    appPatternViewModel.initAnswerMedicalInterview()
+                }
             }
         }
         appPatternViewModel.showMI10MedicalInterviewDialog.observe(this) { show ->
             if (show == true) appPatternViewModel.initAnswerMedicalInterview()
         }
+    }
+
+    private var answerMedicalDialog: AlertDialog? = null
+
+    private fun showAnswerMedicalDialog() {
+        if (answerMedicalDialog?.isShowing == true) return
+        answerMedicalDialog = AlertDialog.Builder(this)
+            .setTitle(R.string.mi_answer_dialog_title)
+            .setMessage(R.string.mi_answer_dialog_message)
+            .setPositiveButton(R.string.mi_answer_dialog_answer) { _, _ -> openMedicalInterviewScreen() }
+            .setNegativeButton(R.string.mi_answer_dialog_later, null)
+            .show()
     }
 
     companion object {

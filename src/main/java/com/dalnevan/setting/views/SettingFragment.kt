@@ -48,7 +48,7 @@ class SettingFragment : Fragment(), ISettingComp, ISettingFestivalUrlListener {
         binding = FragmentSettingBinding.inflate(inflater, container, false)
         binding.rvFestivalUrl.adapter = SettingFestivalUrlAdapter(this, viewModel)
         binding.viewModel = viewModel
-        binding.lifecycleOwner = settingContainer?.getLifeCycleOwner(this) ?: viewLifecycleOwner
+        binding.lifecycleOwner = viewLifecycleOwner
         return binding.root
     }
 
