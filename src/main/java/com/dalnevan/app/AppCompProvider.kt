@@ -42,7 +42,19 @@ class AppCompProvider(private val context: Context) : IAppCompProvider {
     }
 
     /** The time table tab (TT10). */
-    fun getTimeTableComp(): IBaseComp? = notYetAvailable(COMP.TIME_TABLE)
+    fun getTimeTableComp(): IBaseComp? = notYetAvailableScreen("the time table")
+
+    /** The goods shop. */
+    fun getECommerceComp(): IBaseComp? = notYetAvailableScreen("the goods shop")
+
+    /** The goods order history. */
+    fun getPurchaseHistoryGoodsComp(): IBaseComp? = notYetAvailableScreen("the goods order history")
+
+    /** The goods shop's products shown in a frame of another comp. */
+    fun getFrameExposeFragment(): Fragment? = notYetAvailableScreen("the goods shop's expose fragment")
+
+    /** The medical-interview sign-in screen. */
+    fun getMedicalInterviewComp(): IBaseComp? = notYetAvailableScreen("the medical interview screen")
 
     override fun getPromoterComp(): IPromoterComp = notYetAvailable(COMP.PROMOTER)
 
@@ -111,6 +123,11 @@ class AppCompProvider(private val context: Context) : IAppCompProvider {
 
     /** No page of this program asks for HTTP credentials: all are empty. */
     private fun webViewConfig(): WebViewConfig = WebViewConfig("", "", "", "", "", "", "", "")
+
+    private fun <T> notYetAvailableScreen(screen: String): T? {
+        LogUtils.e(TAG, "$screen is not yet available")
+        return null
+    }
 
     private fun notYetAvailable(comp: COMP): UnavailableComp {
         LogUtils.e(TAG, "the comp $comp is not yet available")

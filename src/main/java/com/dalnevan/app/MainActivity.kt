@@ -351,15 +351,15 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     override fun onClickedToOpenSmartTicketsSetting() = logScreenOutsideProgram("the smart ticket settings")
 
     override fun openECommerceSDK() {
-        LogUtils.e(TAG, "the goods shop comp is not yet available")
+        compProvider.getECommerceComp()?.let { showComp(it) }
     }
 
     override fun openPurchaseHistoryGoodsSDK() {
-        LogUtils.e(TAG, "the goods order history comp is not yet available")
+        compProvider.getPurchaseHistoryGoodsComp()?.let { showComp(it) }
     }
 
     override fun addFrameExposeFragment(id: Int) {
-        LogUtils.e(TAG, "the goods shop's expose fragment is not yet available")
+        compProvider.getFrameExposeFragment()?.let { supportFragmentManager.beginTransaction().replace(id, it).commit() }
     }
 
     override fun openLoginPopup() = openLoginEPlusWebView()
@@ -381,7 +381,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     override fun openAS12() = logScreenOutsideProgram("AS12")
 
     override fun openMedicalInterviewScreen() {
-        LogUtils.e(TAG, "the medical interview screen is not yet available")
+        compProvider.getMedicalInterviewComp()?.let { showComp(it) }
     }
 
     override fun openMedicalInterviewResultScreen() {
