@@ -3,6 +3,8 @@ package com.dalnevan.dataMapper
 import android.os.Looper
 import androidx.lifecycle.LiveData
 import com.dalnevan.app.MainActivity
+import com.dalnevan.appPattern.models.FesMedicalInterviewInfo
+import com.dalnevan.appPattern.viewmodels.AppPatternViewModel
 import com.dalnevan.dataMapper.datasource.ArtistDetailDataSource
 import com.dalnevan.dataMapper.helper.DataHelper
 import com.dalnevan.dataMapper.models.TimeTable
@@ -107,12 +109,37 @@ class DataMapperTest {
         assertEquals(listOf(1004), dataMapper.listen().timeTablesMe().value!!.flatMap { events(it) }.map { it.eventId })
     }
 
+    @Test
+    fun theAppPatternViewModelFollowsTheLoadAndTheMedicalInterviewAnswers() {
+        val viewModel = AppPatternViewModel()
+        assertEquals(Pair(false, 0), awaitValue(viewModel.mapBoxSelectedInfo) { true })
+        val answered = viewModel.listenCompletedAnswerMedical
+        assertEquals(false, awaitValue(answered) { true })
+        dataMapper.action().updateEmisMedicalInterviewInformation(FesMedicalInterviewInfo(true, false, false, true, true))
+        assertEquals(true, awaitValue(answered) { it })
+        assertTrue(dataMapper.listen().listenEmisMedicalInterviewInformation().value!!.isCompletedSV)
+        dataMapper.action().removeCurrentDataUserMedicalInterview()
+        assertEquals(false, awaitValue(answered) { !it })
+        assertFalse(dataMapper.listen().listenEmisMedicalInterviewInformation().value!!.isCompletedID)
+    }
+
     private fun events(timeTable: TimeTable) = timeTable.stages!!.flatMap { it.events!! }
 
     private fun <T> observed(liveData: LiveData<T>): T {
         liveData.observeForever { }
         idle()
         return liveData.value!!
+    }
+
+    private fun <T> awaitValue(liveData: LiveData<T>, until: (T) -> Boolean): T? {
+        liveData.observeForever { }
+        idle()
+        val deadline = System.currentTimeMillis() + 10_000
+        while (liveData.value?.let(until) != true && System.currentTimeMillis() < deadline) {
+            Thread.sleep(5)
+            idle()
+        }
+        return liveData.value
     }
 
     private fun idle() = shadowOf(Looper.getMainLooper()).idle()
