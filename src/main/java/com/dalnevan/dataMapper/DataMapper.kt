@@ -82,7 +82,7 @@ class DataMapper private constructor() {
         loadJob?.cancel()
         val generation = ++loadGeneration
         setOrPost(listen.festivalFetching, true)
-        val job = scope.launch {
+        loadJob = scope.launch {
             try {
                 val file = festivalFile ?: readFestivalFile()
                 festivalFile = file
@@ -95,7 +95,6 @@ class DataMapper private constructor() {
                 if (generation == loadGeneration) listen.festivalFetching.postValue(false)
             }
         }
-        loadJob = job
     }
 
     private fun readFestivalFile(): FestivalFile {

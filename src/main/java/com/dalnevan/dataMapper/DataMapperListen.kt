@@ -1,8 +1,8 @@
 package com.dalnevan.dataMapper
 
 import androidx.lifecycle.LiveData
-import androidx.lifecycle.MutableLiveData
 import androidx.lifecycle.MediatorLiveData
+import androidx.lifecycle.MutableLiveData
 import com.dalnevan.dataMapper.datasource.ArtistDetailDataSource
 import com.dalnevan.dataMapper.datasource.PublishedLotteryStatus
 import com.dalnevan.dataMapper.models.Artist
