@@ -3,6 +3,7 @@ package com.dalnevan.app
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.dalnevan.app.styleManager.config.appConfig.Festival2022Config
 import com.dalnevan.appPattern.R
 import com.dalnevan.appPattern.configs.AppFestivalConfig
 import com.dalnevan.appPattern.patternManager.appLayoutManager.IAppCompProvider
@@ -20,6 +21,10 @@ import com.dalnevan.protocol.base.IBaseComp
 import com.dalnevan.protocol.container.IPlayerContainer
 import com.dalnevan.setting.views.SettingFragment
 import com.dalnevan.style_center.StyleCenter
+import com.dalnevan.timetable.TimeTableBuilder
+import com.dalnevan.timetable.styles.LotteryDescriptionModalStyle
+import com.dalnevan.timetable.styles.TimeTableCompStyle
+import com.dalnevan.timetable.ui.TimeTableFragment
 import com.dalnevan.webView.WebViewBuilder
 import com.dalnevan.webView.WebViewType
 import com.dalnevan.webView.models.WebViewConfig
@@ -41,8 +46,14 @@ class AppCompProvider(private val context: Context) : IAppCompProvider {
         }
     }
 
-    /** The time table tab (TT10). */
-    fun getTimeTableComp(): IBaseComp? = notYetAvailableScreen("the time table")
+    /** The time table tab (TT10), opened at a performance or with a lottery sale's guideline when given. */
+    fun getTimeTableComp(eventId: Int = 0, lotterySaleId: Int = 0): IBaseComp? = TimeTableBuilder(
+        TimeTableCompStyle(
+            swipeHeaderStyle = TimeTableCompStyle.daySwipeHeaderStyle(),
+            lotteryDescriptionModalStyle = Festival2022Config(context).getLotteryConfig().lotteryDescriptionModal as? LotteryDescriptionModalStyle
+        ),
+        TimeTableFragment.TimeTableComp.TIMETABLE_INTERNAL, eventId = eventId, lotterySaleId = lotterySaleId
+    ).build()
 
     /** The goods shop. */
     fun getECommerceComp(): IBaseComp? = notYetAvailableScreen("the goods shop")

@@ -34,6 +34,7 @@ import com.dalnevan.protocol.container.IContainer
 import com.dalnevan.protocol.lifecycle.CompLifeCycleOwner
 import com.dalnevan.style_center.ConfigCenter
 import com.dalnevan.style_center.StyleCenter
+import com.dalnevan.timetable.TimeTableStrategy
 import com.dalnevan.webView.WebViewType
 import eplus.signin.EPlusSignIn
 import java.util.Hashtable
@@ -61,6 +62,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     private val customMapCatalogDetailStrategy by lazy { CustomMapCatalogDetailStrategy(this) }
     private val artistDetailStrategy by lazy { ArtistDetailStrategy(this) }
     private val buyTicketStrategy by lazy { BuyTicketStrategy(this) }
+    private val timeTableStrategy by lazy { TimeTableStrategy(this) }
 
     private val compLifeCycleOwners = WeakHashMap<IBaseComp, CompLifeCycleOwner>()
     private lateinit var mainFrame: View
@@ -134,7 +136,8 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
             COMP.ARTIST_DETAIL -> artistDetailStrategy
             COMP.FOOD_DETAIL -> foodDetailStrategy
             COMP.CUSTOM_CATEGORY -> customMapCatalogDetailStrategy
-            COMP.STAGE_DETAIL, COMP.SNS, COMP.TIME_TABLE -> null
+            COMP.TIME_TABLE -> timeTableStrategy
+            COMP.STAGE_DETAIL, COMP.SNS -> null
         }
     }
 
@@ -227,11 +230,11 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     }
 
     override fun openTimeTableEvent(eventId: Int) {
-        compProvider.getTimeTableComp()?.let { showComp(it) }
+        compProvider.getTimeTableComp(eventId = eventId)?.let { showComp(it) }
     }
 
     override fun openTimeTableWithApplyLotteryGuideline(lotterySaleId: Int) {
-        compProvider.getTimeTableComp()?.let { showComp(it) }
+        compProvider.getTimeTableComp(lotterySaleId = lotterySaleId)?.let { showComp(it) }
     }
 
     override fun openAR10FromHome() = logScreenOutsideProgram("AR10")

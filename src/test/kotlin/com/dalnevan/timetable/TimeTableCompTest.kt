@@ -10,7 +10,6 @@ import com.dalnevan.dataMapper.models.TimeTable
 import com.dalnevan.timetable.TimeTableTestHost.dayBoxes
 import com.dalnevan.timetable.TimeTableTestHost.findAll
 import com.dalnevan.timetable.TimeTableTestHost.settle
-import com.dalnevan.timetable.styles.TimeTableCompStyle
 import com.dalnevan.timetable.twod.ZoomLayout
 import com.dalnevan.timetable.ui.TimeTableFragment
 import com.dalnevan.timetable.ui.core.TimeTableCoreView
@@ -122,12 +121,7 @@ class TimeTableCompTest {
 
     @Test
     fun opensAtOneEventOnItsDay() {
-        val listener = RecordingTimeTableListener()
-        val fragment = TimeTableTestHost.open(
-            TimeTableTestHost.start().get(),
-            TimeTableBuilder(TimeTableCompStyle(), TimeTableFragment.TimeTableComp.TIMETABLE_INTERNAL, eventId = 1009),
-            listener
-        )
+        val fragment = TimeTableTestHost.open(TimeTableTestHost.start().get()) { openTimeTableEvent(1009) }
         assertEquals(1, fragment.currentPosition)
         assertEquals(1, fragment.getCurrentPageTT10()!!.getCurrentPagerPosition())
         assertEquals(1, fragment.binding!!.timetableDaySwipeHeader.getCurrentPosition())

@@ -9,7 +9,6 @@ import com.dalnevan.timetable.TimeTableTestHost.dayBoxes
 import com.dalnevan.timetable.TimeTableTestHost.findAll
 import com.dalnevan.timetable.TimeTableTestHost.settle
 import com.dalnevan.timetable.TimeTableTestHost.tap
-import com.dalnevan.timetable.styles.TimeTableCompStyle
 import com.dalnevan.timetable.ui.TimeTableFragment
 import com.dalnevan.timetable.ui.artistbottomsheet.BottomDialog
 import com.dalnevan.timetable.ui.core.shareview.TimeTableShareCaptureView
@@ -27,8 +26,8 @@ import org.robolectric.Shadows.shadowOf
 class TimeTableSheetTest {
     private val listener = RecordingTimeTableListener()
 
-    private fun open(builder: TimeTableBuilder = TimeTableBuilder(TimeTableCompStyle(), TimeTableFragment.TimeTableComp.TIMETABLE_INTERNAL)) =
-        TimeTableTestHost.open(TimeTableTestHost.start().get(), builder, listener)
+    private fun open(action: com.dalnevan.app.MainActivity.() -> Unit = { openTimeTableFromHome() }) =
+        TimeTableTestHost.open(TimeTableTestHost.start().get(), listener, action)
 
     private fun sheet(fragment: TimeTableFragment) =
         fragment.childFragmentManager.findFragmentByTag("BOTTOM_DIALOG") as BottomDialog?
@@ -117,8 +116,12 @@ class TimeTableSheetTest {
 
     @Test
     fun theGuidelineModalOpensWithTheTimeTableForALotterySale() {
-        val fragment = open(TimeTableBuilder(TimeTableCompStyle(), TimeTableFragment.TimeTableComp.TIMETABLE_INTERNAL, lotterySaleId = 1))
-        assertEquals(1, fragment.childFragmentManager.fragments.filterIsInstance<LotteryDescriptionModalBottomSheetDialog>().single().lotterySaleId)
+        val fragment = open { openTimeTableWithApplyLotteryGuideline(1) }
+        val modal = fragment.childFragmentManager.fragments.filterIsInstance<LotteryDescriptionModalBottomSheetDialog>().single()
+        assertEquals(1, modal.lotterySaleId)
+        // In the festival's guideline style.
+        val images = findAll(modal.dialog!!.window!!.decorView, android.widget.ImageView::class.java)
+        assertEquals(2, images.count { it.drawable != null })
     }
 
     @Test

@@ -6,7 +6,6 @@ import android.view.ViewGroup
 import com.dalnevan.app.MainActivity
 import com.dalnevan.app.R
 import com.dalnevan.dataMapper.DataMapper
-import com.dalnevan.timetable.styles.TimeTableCompStyle
 import com.dalnevan.timetable.ui.TimeTableFragment
 import com.dalnevan.timetable.ui.core.childview.TimeBoxArtistView
 import org.robolectric.Robolectric
@@ -24,15 +23,19 @@ object TimeTableTestHost {
         return controller
     }
 
+    /**
+     * Opens the comp as the host does (Home's time-table action unless told otherwise); a test's
+     * own listener, when given, stands for the host's side to record what the comp asks.
+     */
     fun open(
         activity: MainActivity,
-        builder: TimeTableBuilder = TimeTableBuilder(TimeTableCompStyle(), TimeTableFragment.TimeTableComp.TIMETABLE_INTERNAL),
-        listener: RecordingTimeTableListener? = null
+        listener: RecordingTimeTableListener? = null,
+        action: MainActivity.() -> Unit = { openTimeTableFromHome() }
     ): TimeTableFragment {
-        val fragment = builder.build()
-        fragment.listener = listener
-        activity.supportFragmentManager.beginTransaction().add(R.id.main_frame, fragment).commitNow()
+        activity.action()
         settle()
+        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_frame) as TimeTableFragment
+        if (listener != null) fragment.listener = listener
         return fragment
     }
 

@@ -17,6 +17,7 @@ import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.dataMapper.models.Event
 import com.dalnevan.dataMapper.models.TimeTable
 import com.dalnevan.protocol.base.COMP
+import com.dalnevan.protocol.base.IBaseComp
 import com.dalnevan.protocol.container.IContainer
 import com.dalnevan.style_center.StyleCenter
 import com.dalnevan.timetable.R
@@ -37,7 +38,7 @@ import com.dalnevan.timetable.viewmodels.TimeTableViewModel
  * The time-table comp: a day header over two day pagers, ALL (every stage) and MY (the user's
  * watched performances), kept on the same day. Built by TimeTableBuilder.
  */
-class TimeTableFragment : Fragment(), ITimeTablePagerCoreViewInterface {
+class TimeTableFragment : Fragment(), IBaseComp, ITimeTablePagerCoreViewInterface {
 
     enum class TimeTableComp {
         TIMETABLE_INTERNAL,
@@ -109,6 +110,10 @@ class TimeTableFragment : Fragment(), ITimeTablePagerCoreViewInterface {
 
     val theRestPartViewportNotReachAbleBecauseOfHeightView: Float
         get() = capturePager()?.getTheRestPartViewportNotReachAbleBecauseOfHeightView() ?: 0f
+
+    override fun getCompIdentify(): COMP = COMP.TIME_TABLE
+
+    override fun getViewFragment(): Fragment = this
 
     override fun onAttach(context: Context) {
         super.onAttach(context)
