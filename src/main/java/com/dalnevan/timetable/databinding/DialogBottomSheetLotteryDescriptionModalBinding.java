@@ -47,32 +47,6 @@ public abstract class DialogBottomSheetLotteryDescriptionModalBinding extends Vi
 
   @NonNull
   public static DialogBottomSheetLotteryDescriptionModalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogBottomSheetLotteryDescriptionModalBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (DialogBottomSheetLotteryDescriptionModalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_lottery_description_modal, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static DialogBottomSheetLotteryDescriptionModalBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static DialogBottomSheetLotteryDescriptionModalBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (DialogBottomSheetLotteryDescriptionModalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_lottery_description_modal, null, false, component);
-  }
-
-  public static DialogBottomSheetLotteryDescriptionModalBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static DialogBottomSheetLotteryDescriptionModalBinding bind(@NonNull View view, @Nullable Object component) {
-    return (DialogBottomSheetLotteryDescriptionModalBinding)bind(component, view, R.layout.dialog_bottom_sheet_lottery_description_modal);
+    return (DialogBottomSheetLotteryDescriptionModalBinding)ViewDataBinding.inflateInternal(inflater, R.layout.dialog_bottom_sheet_lottery_description_modal, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -25,11 +25,6 @@ public class DialogBottomSheetLotteryDescriptionModalBindingImpl extends DialogB
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView2;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
-
     public DialogBottomSheetLotteryDescriptionModalBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -46,7 +41,6 @@ public class DialogBottomSheetLotteryDescriptionModalBindingImpl extends DialogB
         this.ivLotteryModalClose.setTag(null);
         this.ivLotteryModalImage.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -111,8 +105,6 @@ public class DialogBottomSheetLotteryDescriptionModalBindingImpl extends DialogB
             com.dalnevan.timetable.adapter.TimeTableBindingAdapterKt.bindImageResource(this.ivLotteryModalImage, style.getImageDrawable());
         }
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

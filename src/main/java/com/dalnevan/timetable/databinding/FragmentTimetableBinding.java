@@ -68,32 +68,6 @@ public abstract class FragmentTimetableBinding extends ViewDataBinding {
 
   @NonNull
   public static FragmentTimetableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimetableBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentTimetableBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timetable, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentTimetableBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimetableBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (FragmentTimetableBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timetable, null, false, component);
-  }
-
-  public static FragmentTimetableBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentTimetableBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTimetableBinding)bind(component, view, R.layout.fragment_timetable);
+    return (FragmentTimetableBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timetable, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -26,11 +26,6 @@ public class FragmentTimetableBindingImpl extends FragmentTimetableBinding {
         sViewsWithIds.put(R.id.btnShareTimetable, 5);
         sViewsWithIds.put(R.id.timetableShareImageViewTest, 6);
     }
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
-
     public FragmentTimetableBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 7, sIncludes, sViewsWithIds));
     }
@@ -47,7 +42,6 @@ public class FragmentTimetableBindingImpl extends FragmentTimetableBinding {
         this.fragmentTimetableRelativeContainer.setTag(null);
         this.timetableDaySwipeHeader.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -121,8 +115,6 @@ public class FragmentTimetableBindingImpl extends FragmentTimetableBinding {
         }
         executeBindingsOn(partialTimetableView);
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

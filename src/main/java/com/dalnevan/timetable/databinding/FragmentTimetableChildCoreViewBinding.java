@@ -47,32 +47,6 @@ public abstract class FragmentTimetableChildCoreViewBinding extends ViewDataBind
 
   @NonNull
   public static FragmentTimetableChildCoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimetableChildCoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (FragmentTimetableChildCoreViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timetable_child_core_view, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static FragmentTimetableChildCoreViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static FragmentTimetableChildCoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (FragmentTimetableChildCoreViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timetable_child_core_view, null, false, component);
-  }
-
-  public static FragmentTimetableChildCoreViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static FragmentTimetableChildCoreViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (FragmentTimetableChildCoreViewBinding)bind(component, view, R.layout.fragment_timetable_child_core_view);
+    return (FragmentTimetableChildCoreViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.fragment_timetable_child_core_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -24,11 +24,6 @@ public class FragmentTimetableChildCoreViewBindingImpl extends FragmentTimetable
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
-
     public FragmentTimetableChildCoreViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 4, sIncludes, sViewsWithIds));
     }
@@ -41,7 +36,6 @@ public class FragmentTimetableChildCoreViewBindingImpl extends FragmentTimetable
         this.mboundView0 = (android.widget.FrameLayout) bindings[0];
         this.mboundView0.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -124,8 +118,6 @@ public class FragmentTimetableChildCoreViewBindingImpl extends FragmentTimetable
             com.dalnevan.timetable.adapter.TimeTableBindingAdapterKt.bindBgColorInt(this.mboundView0, viewModelBaseColorValue);
         }
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

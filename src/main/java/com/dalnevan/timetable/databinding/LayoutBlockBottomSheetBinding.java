@@ -111,32 +111,6 @@ public abstract class LayoutBlockBottomSheetBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutBlockBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutBlockBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutBlockBottomSheetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_block_bottom_sheet, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static LayoutBlockBottomSheetBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutBlockBottomSheetBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (LayoutBlockBottomSheetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_block_bottom_sheet, null, false, component);
-  }
-
-  public static LayoutBlockBottomSheetBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutBlockBottomSheetBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutBlockBottomSheetBinding)bind(component, view, R.layout.layout_block_bottom_sheet);
+    return (LayoutBlockBottomSheetBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_block_bottom_sheet, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

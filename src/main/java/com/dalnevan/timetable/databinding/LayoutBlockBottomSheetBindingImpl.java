@@ -31,11 +31,6 @@ public class LayoutBlockBottomSheetBindingImpl extends LayoutBlockBottomSheetBin
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
-
     public LayoutBlockBottomSheetBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 13, sIncludes, sViewsWithIds));
     }
@@ -59,7 +54,6 @@ public class LayoutBlockBottomSheetBindingImpl extends LayoutBlockBottomSheetBin
         this.tvBlockArtistName.setTag(null);
         this.tvBlockStage.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -193,8 +187,6 @@ public class LayoutBlockBottomSheetBindingImpl extends LayoutBlockBottomSheetBin
             com.dalnevan.timetable.adapter.TimeTableBindingAdapterKt.bindTextColorInt(this.tvBlockStage, contentColor);
         }
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

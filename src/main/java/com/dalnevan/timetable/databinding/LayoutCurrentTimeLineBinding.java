@@ -42,32 +42,6 @@ public abstract class LayoutCurrentTimeLineBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutCurrentTimeLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutCurrentTimeLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutCurrentTimeLineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_current_time_line, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static LayoutCurrentTimeLineBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutCurrentTimeLineBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (LayoutCurrentTimeLineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_current_time_line, null, false, component);
-  }
-
-  public static LayoutCurrentTimeLineBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutCurrentTimeLineBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutCurrentTimeLineBinding)bind(component, view, R.layout.layout_current_time_line);
+    return (LayoutCurrentTimeLineBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_current_time_line, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -21,11 +21,6 @@ public class LayoutCurrentTimeLineBindingImpl extends LayoutCurrentTimeLineBindi
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
-
     public LayoutCurrentTimeLineBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -39,7 +34,6 @@ public class LayoutCurrentTimeLineBindingImpl extends LayoutCurrentTimeLineBindi
         this.tvCurrentTime.setTag(null);
         this.vCurrentTimeLine.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -111,8 +105,6 @@ public class LayoutCurrentTimeLineBindingImpl extends LayoutCurrentTimeLineBindi
             com.dalnevan.timetable.adapter.TimeTableBindingAdapterKt.bindTextColorInt(this.tvCurrentTime, textColor);
         }
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

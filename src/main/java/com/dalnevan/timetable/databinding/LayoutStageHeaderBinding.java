@@ -52,32 +52,6 @@ public abstract class LayoutStageHeaderBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutStageHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutStageHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutStageHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_stage_header, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static LayoutStageHeaderBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutStageHeaderBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (LayoutStageHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_stage_header, null, false, component);
-  }
-
-  public static LayoutStageHeaderBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutStageHeaderBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutStageHeaderBinding)bind(component, view, R.layout.layout_stage_header);
+    return (LayoutStageHeaderBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_stage_header, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -21,11 +21,6 @@ public class LayoutStageHeaderBindingImpl extends LayoutStageHeaderBinding {
     // views
     @NonNull
     private final android.widget.LinearLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
-
     public LayoutStageHeaderBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 3, sIncludes, sViewsWithIds));
     }
@@ -39,7 +34,6 @@ public class LayoutStageHeaderBindingImpl extends LayoutStageHeaderBinding {
         this.ivStageLogo.setTag(null);
         this.tvStageName.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -122,8 +116,6 @@ public class LayoutStageHeaderBindingImpl extends LayoutStageHeaderBinding {
             com.dalnevan.timetable.adapter.TimeTableBindingAdapterKt.bindTextColorInt(this.tvStageName, textColor);
         }
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -140,32 +140,6 @@ public abstract class LayoutTimeBoxArtistBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutTimeBoxArtistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutTimeBoxArtistBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutTimeBoxArtistBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_time_box_artist, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static LayoutTimeBoxArtistBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutTimeBoxArtistBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (LayoutTimeBoxArtistBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_time_box_artist, null, false, component);
-  }
-
-  public static LayoutTimeBoxArtistBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutTimeBoxArtistBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutTimeBoxArtistBinding)bind(component, view, R.layout.layout_time_box_artist);
+    return (LayoutTimeBoxArtistBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_time_box_artist, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -23,11 +23,6 @@ public class LayoutTimeBoxArtistBindingImpl extends LayoutTimeBoxArtistBinding {
     // views
     @NonNull
     private final android.widget.FrameLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
-
     public LayoutTimeBoxArtistBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 6, sIncludes, sViewsWithIds));
     }
@@ -45,7 +40,6 @@ public class LayoutTimeBoxArtistBindingImpl extends LayoutTimeBoxArtistBinding {
         this.tvTimeBoxArtist.setTag(null);
         this.tvLotteryStatus.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -234,8 +228,6 @@ public class LayoutTimeBoxArtistBindingImpl extends LayoutTimeBoxArtistBinding {
             com.dalnevan.timetable.adapter.TimeTableBindingAdapterKt.bindVisible(this.flLotteryApplicationStatus, isEnablePriorityArea && item != null && item.getEvent() != null && java.lang.Boolean.TRUE.equals(item.getEvent().isPriorityLabelShown()));
         }
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -72,32 +72,6 @@ public abstract class LayoutTimetableCoreViewBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutTimetableCoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutTimetableCoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutTimetableCoreViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_timetable_core_view, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static LayoutTimetableCoreViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutTimetableCoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (LayoutTimetableCoreViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_timetable_core_view, null, false, component);
-  }
-
-  public static LayoutTimetableCoreViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutTimetableCoreViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutTimetableCoreViewBinding)bind(component, view, R.layout.layout_timetable_core_view);
+    return (LayoutTimetableCoreViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_timetable_core_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

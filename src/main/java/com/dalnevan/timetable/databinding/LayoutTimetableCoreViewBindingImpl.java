@@ -23,11 +23,6 @@ public class LayoutTimetableCoreViewBindingImpl extends LayoutTimetableCoreViewB
         sViewsWithIds.put(R.id.zoomLayout, 6);
         sViewsWithIds.put(R.id.timetableCoreViewPort, 7);
     }
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
-
     public LayoutTimetableCoreViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 8, sIncludes, sViewsWithIds));
     }
@@ -46,7 +41,6 @@ public class LayoutTimetableCoreViewBindingImpl extends LayoutTimetableCoreViewB
         this.timeStageHeader.setTag(null);
         this.timeImageViewClock.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -153,8 +147,6 @@ public class LayoutTimetableCoreViewBindingImpl extends LayoutTimetableCoreViewB
             com.dalnevan.timetable.adapter.TimeTableBindingAdapterKt.bindBgColorInt(this.timeRelativeContainer, baseColorValue);
         }
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

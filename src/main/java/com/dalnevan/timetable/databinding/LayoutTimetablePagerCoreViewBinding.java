@@ -37,32 +37,6 @@ public abstract class LayoutTimetablePagerCoreViewBinding extends ViewDataBindin
 
   @NonNull
   public static LayoutTimetablePagerCoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutTimetablePagerCoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutTimetablePagerCoreViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_timetable_pager_core_view, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static LayoutTimetablePagerCoreViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutTimetablePagerCoreViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (LayoutTimetablePagerCoreViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_timetable_pager_core_view, null, false, component);
-  }
-
-  public static LayoutTimetablePagerCoreViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutTimetablePagerCoreViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutTimetablePagerCoreViewBinding)bind(component, view, R.layout.layout_timetable_pager_core_view);
+    return (LayoutTimetablePagerCoreViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_timetable_pager_core_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

@@ -21,11 +21,6 @@ public class LayoutTimetablePagerCoreViewBindingImpl extends LayoutTimetablePage
     // views
     @NonNull
     private final android.widget.RelativeLayout mboundView0;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
-
     public LayoutTimetablePagerCoreViewBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 2, sIncludes, sViewsWithIds));
     }
@@ -37,7 +32,6 @@ public class LayoutTimetablePagerCoreViewBindingImpl extends LayoutTimetablePage
         this.mboundView0.setTag(null);
         this.vpTimeTablePagerCore.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -119,8 +113,6 @@ public class LayoutTimetablePagerCoreViewBindingImpl extends LayoutTimetablePage
             this.vpTimeTablePagerCore.setUserInputEnabled(canSwipe);
         }
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

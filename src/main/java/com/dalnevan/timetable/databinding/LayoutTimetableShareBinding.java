@@ -66,32 +66,6 @@ public abstract class LayoutTimetableShareBinding extends ViewDataBinding {
 
   @NonNull
   public static LayoutTimetableShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutTimetableShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (LayoutTimetableShareBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_timetable_share, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static LayoutTimetableShareBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static LayoutTimetableShareBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (LayoutTimetableShareBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_timetable_share, null, false, component);
-  }
-
-  public static LayoutTimetableShareBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static LayoutTimetableShareBinding bind(@NonNull View view, @Nullable Object component) {
-    return (LayoutTimetableShareBinding)bind(component, view, R.layout.layout_timetable_share);
+    return (LayoutTimetableShareBinding)ViewDataBinding.inflateInternal(inflater, R.layout.layout_timetable_share, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }

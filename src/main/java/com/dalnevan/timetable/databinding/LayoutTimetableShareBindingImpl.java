@@ -25,11 +25,6 @@ public class LayoutTimetableShareBindingImpl extends LayoutTimetableShareBinding
     // views
     @NonNull
     private final android.widget.ImageView mboundView2;
-    // variables
-    // values
-    // listeners
-    // Inverse Binding Event Handlers
-
     public LayoutTimetableShareBindingImpl(@Nullable androidx.databinding.DataBindingComponent bindingComponent, @NonNull View root) {
         this(bindingComponent, root, mapBindings(bindingComponent, root, 5, sIncludes, sViewsWithIds));
     }
@@ -46,7 +41,6 @@ public class LayoutTimetableShareBindingImpl extends LayoutTimetableShareBinding
         this.timetableShareContentHeader.setTag(null);
         this.timetableDaySwipeHeader.setTag(null);
         setRootTag(root);
-        // listeners
         invalidateAll();
     }
 
@@ -160,8 +154,6 @@ public class LayoutTimetableShareBindingImpl extends LayoutTimetableShareBinding
             this.timetableDaySwipeHeader.setStyles(swipeStyle);
         }
     }
-    // Listener Stub Implementations
-    // callback impls
-    // dirty flag
-    private  long mDirtyFlags = 0xffffffffffffffffL;
+
+    private long mDirtyFlags = 0xffffffffffffffffL;
 }

@@ -32,32 +32,6 @@ public abstract class PartialTimetableViewBinding extends ViewDataBinding {
 
   @NonNull
   public static PartialTimetableViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot) {
-    return inflate(inflater, root, attachToRoot, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PartialTimetableViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable ViewGroup root, boolean attachToRoot, @Nullable Object component) {
-    return (PartialTimetableViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.partial_timetable_view, root, attachToRoot, component);
-  }
-
-  @NonNull
-  public static PartialTimetableViewBinding inflate(@NonNull LayoutInflater inflater) {
-    return inflate(inflater, DataBindingUtil.getDefaultComponent());
-  }
-
-  @NonNull
-  @Deprecated
-  public static PartialTimetableViewBinding inflate(@NonNull LayoutInflater inflater, @Nullable Object component) {
-    return (PartialTimetableViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.partial_timetable_view, null, false, component);
-  }
-
-  public static PartialTimetableViewBinding bind(@NonNull View view) {
-    return bind(view, DataBindingUtil.getDefaultComponent());
-  }
-
-  @Deprecated
-  public static PartialTimetableViewBinding bind(@NonNull View view, @Nullable Object component) {
-    return (PartialTimetableViewBinding)bind(component, view, R.layout.partial_timetable_view);
+    return (PartialTimetableViewBinding)ViewDataBinding.inflateInternal(inflater, R.layout.partial_timetable_view, root, attachToRoot, DataBindingUtil.getDefaultComponent());
   }
 }
