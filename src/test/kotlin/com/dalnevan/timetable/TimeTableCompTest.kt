@@ -23,6 +23,7 @@ import android.graphics.drawable.ColorDrawable
 import android.graphics.Color
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -31,6 +32,8 @@ import kotlin.math.abs
 
 @RunWith(RobolectricTestRunner::class)
 class TimeTableCompTest {
+    @After
+    fun finish() = TimeTableTestHost.finish()
 
     private fun stepPerMinute(fragment: TimeTableFragment): Float {
         val core = findAll(fragment.getCurrentPageTT10()!!, TimeTableCoreView::class.java).first()

@@ -17,6 +17,7 @@ import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
 import org.junit.Assert.assertTrue
+import org.junit.After
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
@@ -24,6 +25,9 @@ import org.robolectric.Shadows.shadowOf
 
 @RunWith(RobolectricTestRunner::class)
 class TimeTableSheetTest {
+    @After
+    fun finish() = TimeTableTestHost.finish()
+
     private val listener = RecordingTimeTableListener()
 
     private fun open(action: com.dalnevan.app.MainActivity.() -> Unit = { openTimeTableFromHome() }) =

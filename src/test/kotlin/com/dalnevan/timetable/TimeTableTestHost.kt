@@ -17,10 +17,20 @@ import java.util.concurrent.TimeUnit
  * Starts the app, waits for the festival file and opens the time-table comp in the main frame.
  */
 object TimeTableTestHost {
+    private var controller: ActivityController<MainActivity>? = null
+
     fun start(): ActivityController<MainActivity> {
         val controller = Robolectric.buildActivity(MainActivity::class.java).setup()
+        this.controller = controller
         awaitFestival()
         return controller
+    }
+
+    /** Closes the comps the test opened, so that none of them keeps listening to the data. */
+    fun finish() {
+        controller?.get()?.supportFragmentManager?.popBackStackImmediate(null, androidx.fragment.app.FragmentManager.POP_BACK_STACK_INCLUSIVE)
+        controller = null
+        idle()
     }
 
     /**
