@@ -39,7 +39,7 @@ class OrderHistoryListAdapter(
         }
     }
 
-    var companyData: CompanyInfoApi? = null
+    internal var companyData: CompanyInfoApi? = null
     var cloakMode = false
 
     override fun onBindViewHolder(holder: OrderListHolder, position: Int) {
