@@ -64,72 +64,70 @@ class Festival2022Config(private val context: Context) : IFesConfig {
      */
     override fun getHoConfig(): HoConfig =
         HoConfig(
-            isHoNormalMode = false,
-            isHoSplashMode = false,
-            isHoSwipeMode = false,
-            isHoGoodsV2Style = true,
-            isRemoveFLTitleView = true,
-            isHoFlashInformationMode = false,
-            isHoPerformanceInformationMode = true,
-            isDisableCountDown = false,
-            headerBgColor = getColor(R.color.color_fes21_ho_primary),
-            eventBackgroundDrawable = R.drawable.home_bg_2021,
-            logoDrawable = R.drawable.ic_logo_2022,
+            hoEnableSelectFestivalFunction = true,
+            hoVisibleSelectFestivalButton = true,
+            hoVisiblePlayButton = true,
+            hoButton = true,
+            hoTicket = true,
+            hoUseSmartTicket = false,
+            hoPrimaryColor = getColor(R.color.color_fes21_ho_primary),
+            hoBgResource = R.drawable.home_bg_2021,
+            hoLogoResource = R.drawable.ic_logo_2022,
             logoScaleType = ImageView.ScaleType.CENTER_INSIDE,
             logoMarginTop = DimenUtils.dpToPx(12f),
-            logoMarginBottom = DimenUtils.dpToPx(12f),
-            drawPatternWidth = DimenUtils.dpToPx(74),
-            drawPatternHeight = -DimenUtils.dpToPxFloat(32F),
-            textSpaceWidth = DimenUtils.dpToPx(186f),
-            iconMenuDrawable = R.drawable.ic_home_setting,
-            iconMenuColor = getColor(R.color.color_fes21_ho_setting_icon),
-            iconMenuSize = DimenUtils.dpToPx(24f),
-            backgroundFestivalGoods = getColor(R.color.color_fes21_ho_fes_bg),
-            textFestivalGoods = getColor(R.color.color_fes21_ho_fes_text),
-            mappingColorIconHoGoods = getColor(R.color.color_fes21_ho_fes_icon),
-            festivalGoodsName = "Sample Fes 2019",
-            backgroundColorPIAREA = getColor(R.color.color_fes21_ho_pi_bg),
-            textColorPIAREA = getColor(R.color.color_fes21_ho_pi_text),
-            iconHoPIAREA = getColor(R.color.color_fes21_ho_pi_icon),
-            pendingTicketIconFesId = R.drawable.ic_shadow_bell,
-            homeFlTitleText = "FLASH REPORT",
-            titleSize = 16f,
-            boldTypeface = R.font.sf_pro_display_bold,
-            mediumTypeface = R.font.sf_pro_text_semibold,
-            fLTitleColor = getColor(R.color.color_fes21_ho_fl_title),
-            fLSubTitle = getColor(R.color.color_fes21_ho_fl_sub_title),
-            fLBgColor = getColor(R.color.color_fes21_ho_fl_bg),
-            fLItemTitleColor = getColor(R.color.color_fes21_ho_fl_item_title),
-            fLSubItemTitleColor = getColor(R.color.color_fes21_ho_fl_sub_item_title),
-            fLItemLineColor = getColor(R.color.color_fes21_ho_fl_item_line),
-            arIconDrawableId = R.drawable.bg_buy_button,
-            arIconDrawableIdG1 = R.drawable.bg_history_button,
-            arTitle = "LINEUP",
-            arFontSize = 16f,
-            arTypefaceBold = R.font.sf_pro_display_bold,
-            arTitleTextColor = getColor(R.color.color_fes21_ho_ar_title),
-            arItemTextColor = getColor(R.color.color_fes21_ho_ar_item_title),
-            arItemSubTextResourceId = R.font.sf_pro_text_semibold,
-            arItemSubSizeSp = 10f,
-            arItemIconPlayableDrawable = R.drawable.ic_play,
-            arItemIconDisablePlayableDrawable = R.drawable.shape_loading_artist_2020,
-            hoSwipeStyleBgColor = getColor(R.color.color_fes21_ho_sw_bg),
-            hoSwipeStyleStickyBgColor = getColor(R.color.color_fes21_ho_sw_sticky_bg),
-            hoSwipeStyleDotColor = getColor(R.color.color_fes21_ho_sw_icon),
-            hoSwipeStyleIconLeftRes = R.drawable.ic_home_swipe_left,
-            hoSwipeStyleIconRightRes = R.drawable.ic_home_swipe_right,
-            hoSwipeStyleTextColor = getColor(R.color.color_fes21_ho_sw_title),
-            hoSwipeStyleTitleTypefaceBold = R.font.sf_pro_text_bold,
-            hoSwipeStyleDividerLineColor = getColor(R.color.color_fes21_ho_sw_line),
-            hoSwipeStyleDisableColor = getColor(R.color.color_fes21_ho_sw_disable),
-            homeTicketV2AreaStyle = getHomeTicketV2AreaStyle(),
-            homeDynamicButtonV3AreaStyle = getHomeDynamicButtonV3AreaStyle(),
-            homeGoodsV3AreaStyle = getHomeGoodsV3AreaStyle(),
-            homeBannerEventAreaStyle = getHomeBannerEventAreaStyle(),
-            isHoButtonsAreaReset = false,
-            homePriorityAreaLotteryStyle = getHomePriorityAreaLotteryStyle(),
-            isUseResetStyle = true,
-            homeOfficialSNSAreaStyle = getHomeOfficialSNSAreaStyle()
+            logoMarginStart = DimenUtils.dpToPx(74),
+            logoMarginEnd = DimenUtils.dpToPx(74),
+            headerHeight = 0,
+            settingResource = R.drawable.ic_home_setting,
+            settingColor = getColor(R.color.color_fes21_ho_setting_icon),
+            settingMarginTop = DimenUtils.dpToPx(12f),
+            fesBgColor = getColor(R.color.color_fes21_ho_fes_bg),
+            fesTextColor = getColor(R.color.color_fes21_ho_fes_text),
+            fesIconColor = getColor(R.color.color_fes21_ho_fes_icon),
+            fesTextTitle = "Sample Fes 2019",
+            piBgColor = getColor(R.color.color_fes21_ho_pi_bg),
+            piTextColor = getColor(R.color.color_fes21_ho_pi_text),
+            piIconColor = getColor(R.color.color_fes21_ho_pi_icon),
+            piResource = R.drawable.ic_shadow_bell,
+            flTextTitle = "FLASH REPORT",
+            flTitleSize = 16f,
+            flTitleFont = R.font.sf_pro_display_bold,
+            flDetailFont = R.font.sf_pro_text_semibold,
+            flTitleColor = getColor(R.color.color_fes21_ho_fl_title),
+            flSubTitleColor = getColor(R.color.color_fes21_ho_fl_sub_title),
+            flBgColor = getColor(R.color.color_fes21_ho_fl_bg),
+            flItemTitleColor = getColor(R.color.color_fes21_ho_fl_item_title),
+            flItemSubTitleColor = getColor(R.color.color_fes21_ho_fl_sub_item_title),
+            flItemLineColor = getColor(R.color.color_fes21_ho_fl_item_line),
+            bgBuyButton = R.drawable.bg_buy_button,
+            bgHistoryButton = R.drawable.bg_history_button,
+            arTextTitle = "LINEUP",
+            arTitleSize = 16f,
+            arTitleFont = R.font.sf_pro_display_bold,
+            arTitleColor = getColor(R.color.color_fes21_ho_ar_title),
+            arItemTitleColor = getColor(R.color.color_fes21_ho_ar_item_title),
+            arItemTitleFont = R.font.sf_pro_text_semibold,
+            arItemTitleSize = 10f,
+            arItemIconPlay = R.drawable.ic_play,
+            arItemNoArtist = R.drawable.shape_loading_artist_2020,
+            swBgColor = getColor(R.color.color_fes21_ho_sw_bg),
+            swStickyBgColor = getColor(R.color.color_fes21_ho_sw_sticky_bg),
+            swIconColor = getColor(R.color.color_fes21_ho_sw_icon),
+            swPrevious = R.drawable.ic_home_swipe_left,
+            swNext = R.drawable.ic_home_swipe_right,
+            swTextTileColor = getColor(R.color.color_fes21_ho_sw_title),
+            swTitleFont = R.font.sf_pro_text_bold,
+            swLineColor = getColor(R.color.color_fes21_ho_sw_line),
+            swDisableColor = getColor(R.color.color_fes21_ho_sw_disable),
+            hoTicketAreaStyle = getHomeTicketV2AreaStyle(),
+            hoButtonAreaStyle = getHomeDynamicButtonV3AreaStyle(),
+            hoGoodsAreaStyle = getHomeGoodsV3AreaStyle(),
+            hoBannerEventAreaStyle = getHomeBannerEventAreaStyle(),
+            hoPriorityAreaLotteryStyle = getHomePriorityAreaLotteryStyle(),
+            hoOfficialSNSAreaStyle = getHomeOfficialSNSAreaStyle(),
+            hoBannerMIStyle = Any(),
+            hoSponsorBannerAreaStyle = Any(),
+            hoCooperationBannerAreaStyle = Any()
         )
 
     /**
@@ -204,63 +202,59 @@ class Festival2022Config(private val context: Context) : IFesConfig {
         val buyAreaMarginLeft = DimenUtils.dpToPx(7)
         val buyAreaMarginRight = DimenUtils.dpToPx(10)
 
-        // buyTitleHeightRatio is 1/14 (0.0714...). getHomePriorityAreaLotteryStyle uses the same
-        // value.
         return HomeTicketV2AreaStyle(
-            areaHeight = height,
-            areaWidth = width,
-            areaRect = HomeBaseStyle(
+            height = height,
+            buyButtonWidth = width,
+            parentHeight = height + buyAreaMarginTop,
+            baseStyle = HomeBaseStyle(
                 marginRight = buyAreaMarginRight,
                 marginTop = buyAreaMarginTop,
                 marginLeft = buyAreaMarginLeft
             ),
-            buyBackground = R.drawable.bg_banner,
-            buyShadowBackground = R.drawable.bg_shadow_banner,
-            buyStampAreaWidthRatio = 0f,
-            buyBkLeft = R.drawable.main_ticketv2_2021,
-            buyBkLeftRatio = 1f,
-            buyTitleText = "チケット",
-            buyTitleHeightRatio = 0.0714285714286f,
-            buyTitleTextColor = getColor(R.color.color_festival21_ticket_title_text),
-            buyTitleTypefaceRes = R.font.sf_pro_display_bold,
-            buyTitleTextSizeSp = 14f,
-            isBuyTitleShowImage = false,
-            buyTitleHeightWidthMax = DimenUtils.dpToPx(175),
-            buyTitleHeightHeightMin = DimenUtils.dpToPx(10),
-            storeAreaTitle = "本人確認",
-            storeAreaTitleTextColor = getColor(R.color.color_festival21_history_title_text),
-            storeAreaTitleTypefaceRes = R.font.sf_pro_display_semibold,
-            storeAreaTitleTextSizeSp = 14f,
-            storeAreaMarginLeft = DimenUtils.dpToPx(10),
-            storeAreaMarginRight = DimenUtils.dpToPx(10),
-            storeAreaMarginTop = DimenUtils.dpToPx(10),
-            storeAreaMarginBottom = DimenUtils.dpToPx(10),
-            storeAreaHeight = DimenUtils.dpToPx(10),
-            isWebSell = false,
-            pendingWebTitle = "表示",
-            showButtonPendingWebLT = false,
-            pendingWebWidthRatio = 0.55f,
-            showButtonPendingIconWeb = true,
+            bgResource = R.drawable.bg_banner,
+            bgShadowResource = R.drawable.bg_shadow_banner,
+            mainResource = R.drawable.main_ticketv2_2021,
+            mainGuideline = 1f,
+            title = "チケット",
+            titleTextColor = getColor(R.color.color_festival21_ticket_title_text),
+            titleTextFont = R.font.sf_pro_display_bold,
+            titleTextSize = 14f,
+            titleTextLetterSpacing = 0f,
+            titleAlignRight = false,
+            titleMarginEnd = buyAreaMarginRight,
+            medicalInterviewTitle = "本人確認",
+            medicalInterviewTextColor = getColor(R.color.color_festival21_history_title_text),
+            medicalInterviewTextFont = R.font.sf_pro_display_semibold,
+            medicalInterviewTextSize = 14f,
+            medicalInterviewTouchStart = DimenUtils.dpToPx(10),
+            medicalInterviewTouchEnd = DimenUtils.dpToPx(10),
+            medicalInterviewTouchTop = DimenUtils.dpToPx(10),
+            medicalInterviewTouchBottom = DimenUtils.dpToPx(10),
+            medicalInterviewMarginEnd = DimenUtils.dpToPx(10),
+            historyCenter = false,
+            historyTitle = "表示",
+            historyAlignRight = false,
+            historyGuideline = 0.55f,
 
-            storeAreaPaddingLeft = DimenUtils.dpToPx(7),
-            storeAreaPaddingTop = DimenUtils.dpToPx(10),
-            storeAreaPaddingRight = DimenUtils.dpToPx(10),
-            storeAreaPaddingBottom = DimenUtils.dpToPx(10),
-            storeAreaPaddingMiddleSpacing = DimenUtils.dpToPx(10),
-            storeAreaTextColor = getColor(R.color.color_festival21_history_title_text),
-            storeAreaTypefaceRes = R.font.sf_pro_display_semibold,
-            storeAreaSizeSp = 14f,
-            pendingIconFesId = R.drawable.bg_ticketv2_detail_button_2020,
-            goodsIconFesId = R.drawable.ic_ticketv2_detail_button_2021,
-            storeAreaGoodsButtonTitle = "購入",
-            storeAreaMarginRadius = DimenUtils.dpToPx(15),
-            storeAreaButtonHeight = DimenUtils.dpToPx(17),
-            storeAreaButtonRadius = DimenUtils.dpToPx(6),
-            storeAreaBottomPendingTextColor = getColor(R.color.color_festival20_buy_title_text),
-            storeAreaBottomPendingTypefaceRes = R.font.sf_pro_display_semibold,
-            storeAreaBottomPendingSizeSp = 16f,
-            isDisplayQRIcon = false,
-            hashIconMIStyle = getIconMIStyle()
+            touchStart = DimenUtils.dpToPx(7),
+            touchTop = DimenUtils.dpToPx(10),
+            touchEnd = DimenUtils.dpToPx(10),
+            touchBottom = DimenUtils.dpToPx(10),
+            historyMarginEnd = DimenUtils.dpToPx(10),
+            historyTitleTextColor = getColor(R.color.color_festival21_history_title_text),
+            historyTitleTextFont = R.font.sf_pro_display_semibold,
+            historyTitleTextSize = 14f,
+            buyTitleBgResource = R.drawable.bg_ticketv2_detail_button_2020,
+            buyTitleIconResource = R.drawable.ic_ticketv2_detail_button_2021,
+            buyTitle = "購入",
+            buyMarginEnd = DimenUtils.dpToPx(15),
+            buyTitleMarginStart = DimenUtils.dpToPx(10),
+            buyIconMarginStart = DimenUtils.dpToPx(6),
+            buyTitleTextColor = getColor(R.color.color_festival20_buy_title_text),
+            buyTitleTextFont = R.font.sf_pro_display_semibold,
+            buyTitleTextSize = 16f,
+            showMedicalInterview = true,
+            miIconStyle = getIconMIStyle()
         )
     }
 
@@ -529,23 +523,23 @@ class Festival2022Config(private val context: Context) : IFesConfig {
     }
 
     /**
-     * appName is read through the context at call time, so it follows the context's current
-     * locale.
+     * settingFestivalName is read through the context at call time, so it follows the context's
+     * current locale.
      */
     override fun getSettingConfig(): SettingConfig {
         return SettingConfig(
-            headerBgColor = getColor(R.color.color_fes21_setting_header),
-            descriptionTextColor = getColor(R.color.color_fes21_setting_bg),
-            normalBgColor = getColor(R.color.color_fes21_setting_item_bg),
+            headerColor = getColor(R.color.color_fes21_setting_header),
+            bgColor = getColor(R.color.color_fes21_setting_bg),
+            itemBgColor = getColor(R.color.color_fes21_setting_item_bg),
             textPrimaryColor = getColor(R.color.color_fes21_setting_text_primary),
-            textSubColor = getColor(R.color.color_fes21_setting_text_secondary),
-            textDividerColor = getColor(R.color.color_fes21_setting_line),
-            lineHeaderColor = getColor(R.color.color_fes21_setting_header_line),
-            isUseResetStyle = true,
-            listLink = getSettingUrlConfig(),
-            appName = context.getString(R.string.setting_screen_app_name),
-            isShowLanguageSetting = false,
-            isShowNotificationSetting = false,
+            textSecondaryColor = getColor(R.color.color_fes21_setting_text_secondary),
+            lineColor = getColor(R.color.color_fes21_setting_line),
+            headerLineColor = getColor(R.color.color_fes21_setting_header_line),
+            stVisibleHistorySdk = true,
+            stFestivalUrls = getSettingUrlConfig(),
+            settingFestivalName = context.getString(R.string.setting_screen_app_name),
+            isUseSmartTicketSDK = false,
+            isUseMISdk = true,
         )
     }
 
@@ -554,33 +548,33 @@ class Festival2022Config(private val context: Context) : IFesConfig {
     }
 
     /**
-     * The entries appear in the order they are appended. Each id is a distinct "st_" string, and
-     * adding an entry with a repeated id would give two entries under that id.
+     * The entries appear in the order they are appended. Each key is a distinct "st_" string, and
+     * adding an entry with a repeated key would give two entries under that key.
      */
-    private fun getSettingUrlConfig(): List<SettingUrl> {
+    private fun getSettingUrlConfig(): MutableList<SettingUrl> {
         val listUrl = mutableListOf<SettingUrl>()
         listUrl += SettingUrl(
-            id = "st_official",
+            key = "st_official",
             title = "Official site",
             url = "https://www.fes.example/index.html"
         )
         listUrl += SettingUrl(
-            id = "st_about",
+            key = "st_about",
             title = "About",
             url = "https://www.fes.example/about.html"
         )
         listUrl += SettingUrl(
-            id = "st_access",
+            key = "st_access",
             title = "Access",
             url = "https://www.fes.example/access.html"
         )
         listUrl += SettingUrl(
-            id = "st_qa",
+            key = "st_qa",
             title = "FAQ",
             url = "https://www.fes.example/qa.html"
         )
         listUrl += SettingUrl(
-            id = "st_twitter",
+            key = "st_twitter",
             title = "Twitter",
             url = "https://twitter.com/example_fes"
         )
