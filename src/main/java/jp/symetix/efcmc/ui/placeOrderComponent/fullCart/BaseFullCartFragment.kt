@@ -69,13 +69,14 @@ abstract class BaseFullCartFragment : Fragment(), FullCartAdapter.Listener {
                 if (!recyclerView.canScrollVertically(1) && adapter.itemCount > 0 && !scrolledBottom) onReachBoundary()
             }
         })
-        binding.rvFullCart.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+        // Listens to the window's pre-draws only while the list is attached to it.
+        val attachListener = object : View.OnAttachStateChangeListener {
+            override fun onViewAttachedToWindow(v: View) = v.viewTreeObserver.addOnPreDrawListener(preDrawListener)
+            override fun onViewDetachedFromWindow(v: View) = v.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
+        }
+        binding.rvFullCart.addOnAttachStateChangeListener(attachListener)
+        if (binding.rvFullCart.isAttachedToWindow) attachListener.onViewAttachedToWindow(binding.rvFullCart)
         getDeepShoppingCartOrder().observe(viewLifecycleOwner) { adapter.submit(it.shoppingCarts) }
-    }
-
-    override fun onDestroyView() {
-        binding.rvFullCart.viewTreeObserver.removeOnPreDrawListener(preDrawListener)
-        super.onDestroyView()
     }
 
     fun closeAllSwipeItemsWithSmooth() {
