@@ -8,6 +8,7 @@ import com.dalnevan.appPattern.configs.AppFestivalConfig
 import com.dalnevan.appPattern.patternManager.appLayoutManager.IAppCompProvider
 import com.dalnevan.common.utils.LogUtils
 import com.dalnevan.dataMapper.DataMapper
+import com.dalnevan.medicalInterview.inputForm.MedicalInterviewAuthFragment
 import com.dalnevan.protocol.IBuyTicketComp
 import com.dalnevan.protocol.IFlashReportComp
 import com.dalnevan.protocol.IPlayerComp
@@ -24,6 +25,8 @@ import com.dalnevan.webView.WebViewBuilder
 import com.dalnevan.webView.WebViewType
 import com.dalnevan.webView.models.WebViewConfig
 import com.dalnevan.webView.style.WebViewStyle
+import jp.symetix.efcmc.EfcmcManager
+import jp.symetix.efcmc.ui.exposeProductComponent.ExposeProductFragment
 
 /**
  * Builds the comps that MainActivity shows. A getter whose comp is not in the program yet logs so
@@ -44,17 +47,14 @@ class AppCompProvider(private val context: Context) : IAppCompProvider {
     /** The time table tab (TT10). */
     fun getTimeTableComp(): IBaseComp? = notYetAvailableScreen("the time table")
 
-    /** The goods shop. */
-    fun getECommerceComp(): IBaseComp? = notYetAvailableScreen("the goods shop")
-
-    /** The goods order history. */
-    fun getPurchaseHistoryGoodsComp(): IBaseComp? = notYetAvailableScreen("the goods order history")
-
-    /** The goods shop's products shown in a frame of another comp. */
-    fun getFrameExposeFragment(): Fragment? = notYetAvailableScreen("the goods shop's expose fragment")
+    /** The goods shop's teaser (pending order and products) shown in a frame of another comp. */
+    fun getFrameExposeFragment(): Fragment? {
+        EfcmcManager.init(context, DataMapper.getInstance().listen().fesInfo().value?.id)
+        return ExposeProductFragment()
+    }
 
     /** The medical-interview sign-in screen. */
-    fun getMedicalInterviewComp(): IBaseComp? = notYetAvailableScreen("the medical interview screen")
+    fun getMedicalInterviewComp(): IBaseComp? = MedicalInterviewAuthFragment()
 
     override fun getPromoterComp(): IPromoterComp = notYetAvailable(COMP.PROMOTER)
 

@@ -28,6 +28,7 @@ import com.dalnevan.appPattern.viewmodels.AppPatternViewModel
 import com.dalnevan.appPattern.configs.AppFestivalConfig
 import com.dalnevan.common.utils.LogUtils
 import com.dalnevan.dataMapper.DataMapper
+import com.dalnevan.medicalInterview.EmisMISdk
 import com.dalnevan.protocol.base.COMP
 import com.dalnevan.protocol.base.IBaseComp
 import com.dalnevan.protocol.container.IContainer
@@ -37,6 +38,7 @@ import com.dalnevan.style_center.StyleCenter
 import com.dalnevan.webView.WebViewType
 import eplus.signin.EPlusSignIn
 import java.util.Hashtable
+import jp.symetix.efcmc.EfcmcManager
 import java.util.WeakHashMap
 
 /**
@@ -134,7 +136,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
             COMP.ARTIST_DETAIL -> artistDetailStrategy
             COMP.FOOD_DETAIL -> foodDetailStrategy
             COMP.CUSTOM_CATEGORY -> customMapCatalogDetailStrategy
-            COMP.STAGE_DETAIL, COMP.SNS, COMP.TIME_TABLE -> null
+            COMP.STAGE_DETAIL, COMP.SNS, COMP.TIME_TABLE, COMP.MEDICAL_INTERVIEW -> null
         }
     }
 
@@ -351,11 +353,13 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     override fun onClickedToOpenSmartTicketsSetting() = logScreenOutsideProgram("the smart ticket settings")
 
     override fun openECommerceSDK() {
-        compProvider.getECommerceComp()?.let { showComp(it) }
+        EfcmcManager.init(this, DataMapper.getInstance().listen().fesInfo().value?.id)
+        EfcmcManager.openECommerce(this)
     }
 
     override fun openPurchaseHistoryGoodsSDK() {
-        compProvider.getPurchaseHistoryGoodsComp()?.let { showComp(it) }
+        EfcmcManager.init(this, DataMapper.getInstance().listen().fesInfo().value?.id)
+        EfcmcManager.gotoOrderHistory(this)
     }
 
     override fun addFrameExposeFragment(id: Int) {
@@ -380,21 +384,24 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
 
     override fun openAS12() = logScreenOutsideProgram("AS12")
 
+    /** The bridge to the medical-interview SDK; without a signed-in user it shows the sign-in comp. */
+    private val emisMISdk by lazy { EmisMISdk { compProvider.getMedicalInterviewComp()?.let { showComp(it) } } }
+
     override fun openMedicalInterviewScreen() {
-        compProvider.getMedicalInterviewComp()?.let { showComp(it) }
+        emisMISdk.openEmisMedicalInterviewScreen()
     }
 
     override fun openMedicalInterviewResultScreen() {
-        LogUtils.e(TAG, "the medical interview result screen is not yet available")
+        emisMISdk.openPS10MIResultScreen()
     }
 
     override fun resetMedicalInterviewData() {
-        DataMapper.getInstance().action().removeCurrentDataUserMedicalInterview()
+        emisMISdk.resetEmisMedicalInterviewData()
         appPatternViewModel.resetInitAnswerMedicalInterview()
     }
 
     override fun openVisitorPersonalInfoScreen() {
-        LogUtils.e(TAG, "the visitor personal information screen is not yet available")
+        emisMISdk.openEmisID90PersonalInfoActivity()
     }
 
     /**

@@ -165,24 +165,24 @@ class EfcmcShopTest {
         val pending = order("1", "P", "PACKING", "200")
 
         // Sale disabled: no goods, no history even with a pending order.
-        run(listOf(company("1", "DISABLE")), listOf(pending), listOf(product("a", 1)))
+        run(listOf(company("summer2027", "DISABLE")), listOf(pending), listOf(product("a", 1)))
         assertEquals(Triple(false, false, true), flags.last())
         // Out of the sale period: history only; a company without product panel hides the teaser.
-        run(listOf(company("1", "OUT_OF_PERIOD", panel = null)), listOf(pending), listOf(product("a", 1)))
+        run(listOf(company("summer2027", "OUT_OF_PERIOD", panel = null)), listOf(pending), listOf(product("a", 1)))
         assertEquals(Triple(false, true, false), flags.last())
         // Only received, cancelled and shipped orders: no pending order, so no history.
-        run(listOf(company("1", "AVAILABLE")), listOf(order("2", "P", "RECEIVED", "1"), order("3", "I", "PACKING", "2"),
+        run(listOf(company("summer2027", "AVAILABLE")), listOf(order("2", "P", "RECEIVED", "1"), order("3", "I", "PACKING", "2"),
             order("4", "C", "DONE", "3")), listOf(product("a", 1)))
         assertEquals(Triple(true, false, true), flags.last())
         assertEquals(null, fragment.spUtils.lastOrderHistoryApi)
         // No featured product in stock: teaser hidden, the strip falls back to the products in stock.
-        run(listOf(company("1", "AVAILABLE")), listOf(pending), listOf(product("a", 0)), listOf(product("b", 0), product("c", 3)))
+        run(listOf(company("summer2027", "AVAILABLE")), listOf(pending), listOf(product("a", 0)), listOf(product("b", 0), product("c", 3)))
         assertEquals(Triple(true, true, false), flags.last())
         assertEquals(listOf("Product c", "¥100"), texts(fragment.binding.vCustomProduct))
         // Another festival's company only: the stored company decides, the flags as before.
-        run(listOf(company("2", "DISABLE")), listOf(pending), listOf(product("a", 1)))
+        run(listOf(company("spring2027", "DISABLE")), listOf(pending), listOf(product("a", 1)))
         assertEquals(Triple(true, true, true), flags.last())
-        assertEquals("c-1-AVAILABLE", fragment.spUtils.companyInfoApi?.companyId)
+        assertEquals("c-summer2027-AVAILABLE", fragment.spUtils.companyInfoApi?.companyId)
     }
 
     @Test

@@ -10,7 +10,7 @@ import shopserver.ShopServer
 
 /** Starts the shop server stand-in on 127.0.0.1 (port 0) with the data file, and points the shop at it. */
 object ShopTestSupport {
-    fun startServer(fesId: String = "1"): ShopServer {
+    fun startServer(fesId: String = "summer2027"): ShopServer {
         val server = ShopServer(File(ShopServer.DEFAULT_DATA)).start(0)
         System.setProperty(EfcmcSettings.PROPERTY_SERVER, server.address)
         EfcmcManager.init(RuntimeEnvironment.getApplication(), fesId)

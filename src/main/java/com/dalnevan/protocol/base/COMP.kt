@@ -18,4 +18,5 @@ enum class COMP {
     CUSTOM_CATEGORY,
     SNS,
     TIME_TABLE,
+    MEDICAL_INTERVIEW,
 }
