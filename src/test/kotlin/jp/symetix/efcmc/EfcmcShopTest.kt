@@ -3,7 +3,9 @@ package jp.symetix.efcmc
 import android.content.Intent
 import android.view.View
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
+import android.view.ViewGroup
+import android.widget.FrameLayout
+import com.dalnevan.dataMapper.DataMapper
 import androidx.recyclerview.widget.RecyclerView
 import jp.symetix.efcmc.core.data.Result
 import jp.symetix.efcmc.core.model.entity.DeepProduct
@@ -58,11 +60,15 @@ class EfcmcShopTest {
         server.stop()
     }
 
-    private fun exposeFragment(): Pair<AppCompatActivity, ExposeProductFragment> {
-        val activity = Robolectric.buildActivity(AppCompatActivity::class.java).setup().get()
-        EfcmcManager.addExposeFragment(activity.supportFragmentManager, android.R.id.content)
+    /** The host adds the teaser into a frame (as Home asks it to) once the festival is read. */
+    private fun exposeFragment(): Pair<com.dalnevan.app.MainActivity, ExposeProductFragment> {
+        val activity = Robolectric.buildActivity(com.dalnevan.app.MainActivity::class.java).setup().get()
+        waitUntil("the festival") { DataMapper.getInstance().listen().fesInfo().value != null }
+        val frame = FrameLayout(activity).apply { id = View.generateViewId() }
+        activity.requireViewById<ViewGroup>(android.R.id.content).addView(frame)
+        activity.addFrameExposeFragment(frame.id)
         shadowOf(android.os.Looper.getMainLooper()).idle()
-        return activity to activity.supportFragmentManager.findFragmentByTag(ExposeProductFragment.TAG) as ExposeProductFragment
+        return activity to activity.supportFragmentManager.findFragmentById(frame.id) as ExposeProductFragment
     }
 
     private fun texts(view: View): List<String> = when (view) {
@@ -89,6 +95,11 @@ class EfcmcShopTest {
         assertEquals(MainActivity.SCREEN_ORDER_DETAIL, started.getStringExtra(MainActivity.EXTRA_SCREEN))
         assertEquals("101", started.getStringExtra(MainActivity.EXTRA_ORDER_ID))
         fragment.binding.vCustomOrder.requireViewById<View>(R.id.tv_expose_order_more).performClick()
+        assertEquals(MainActivity.SCREEN_ORDER_HISTORY, shadowOf(activity).nextStartedActivity.getStringExtra(MainActivity.EXTRA_SCREEN))
+        // The host's goods actions open the shop and its history.
+        activity.openECommerceSDK()
+        assertEquals(MainActivity.SCREEN_PRODUCTS, shadowOf(activity).nextStartedActivity.getStringExtra(MainActivity.EXTRA_SCREEN))
+        activity.openPurchaseHistoryGoodsSDK()
         assertEquals(MainActivity.SCREEN_ORDER_HISTORY, shadowOf(activity).nextStartedActivity.getStringExtra(MainActivity.EXTRA_SCREEN))
     }
 
