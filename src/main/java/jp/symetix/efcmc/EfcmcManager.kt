@@ -4,19 +4,14 @@ import android.app.Activity
 import android.content.Context
 import android.content.Intent
 import android.os.Bundle
-import androidx.annotation.IdRes
-import androidx.fragment.app.FragmentManager
 import jp.symetix.efcmc.di.AppInjector
 import jp.symetix.efcmc.interfaces.AvailableSaleCallback
-import jp.symetix.efcmc.ui.exposeProductComponent.ExposeProductFragment
 import jp.symetix.efcmc.ui.mainComponent.MainActivity
 import jp.symetix.efcmc.utils.FestivalInfo
 
 /** The shop's entry for the host app: open its screens, embed its teaser, tell what is on sale. */
 object EfcmcManager {
     private val availableSaleCallbacks = mutableListOf<AvailableSaleCallback>()
-
-    const val VERSION: String = BuildConfig.VERSION_NAME
 
     /** Sets the shop up for the festival fesId. */
     fun init(context: Context, fesId: String?) {
@@ -47,11 +42,6 @@ object EfcmcManager {
     /** The product detail with ProductDetailFragment.createBundle's arguments. */
     fun gotoProductDetail(activity: Activity, bundle: Bundle) =
         start(activity, MainActivity.SCREEN_PRODUCT_DETAIL) { putExtra(MainActivity.EXTRA_PRODUCT_BUNDLE, bundle) }
-
-    /** Adds the teaser (pending order and products) into the host's container view. */
-    fun addExposeFragment(fragmentManager: FragmentManager, @IdRes containerId: Int) {
-        fragmentManager.beginTransaction().replace(containerId, ExposeProductFragment(), ExposeProductFragment.TAG).commitAllowingStateLoss()
-    }
 
     private fun start(activity: Activity, screen: String, extras: Intent.() -> Unit = {}) {
         AppInjector.init(activity)

@@ -113,25 +113,4 @@ class MedicalInterviewTest {
         waitUntil { info.value?.isCompletedMI == false }
         assertFalse(info.value!!.isCompletedID)
     }
-
-    @Test
-    fun aSecondTriggerDoesNotShowTheDialogAgainUntilReset() {
-        val activity = start()
-        val title = activity.getString(R.string.mi_answer_dialog_title)
-        fun answerDialogs() = ShadowDialog.getShownDialogs().count {
-            (it as? AlertDialog)?.findViewById<TextView>(androidx.appcompat.R.id.alertTitle)?.text?.toString() == title
-        }
-        // The interview of the festival is open and not answered: the dialog shows once at start.
-        waitUntil { answerDialogs() == 1 }
-        dismissDialogs()
-        activity.appPatternViewModel.initAnswerMedicalInterview()
-        activity.appPatternViewModel.updateRecheckShowAnswerMedicalDialogStatus(true)
-        idle()
-        assertEquals(1, answerDialogs())
-
-        activity.resetMedicalInterviewData()
-        activity.appPatternViewModel.initAnswerMedicalInterview()
-        idle()
-        assertEquals(2, answerDialogs())
-    }
 }

@@ -15,10 +15,6 @@ object EfcmcSettings {
     const val KEY_SERVER = "server"
     const val DEFAULT_SERVER = "http://127.0.0.1:8090"
 
-    fun setServer(context: Context, server: String?) {
-        context.getSharedPreferences(SpUtils.PREFS, Context.MODE_PRIVATE).edit().putString(KEY_SERVER, server).apply()
-    }
-
     fun baseUrl(context: Context): String {
         val server = context.getSharedPreferences(SpUtils.PREFS, Context.MODE_PRIVATE).getString(KEY_SERVER, null)
             ?: System.getProperty(PROPERTY_SERVER) ?: DEFAULT_SERVER

@@ -59,8 +59,4 @@ class ExposeProductFragment : Fragment() {
         binding.root.isVisible = true
         binding.vCustomOrder.isVisible = hasOrder
     }
-
-    companion object {
-        const val TAG = "efcmc_expose"
-    }
 }

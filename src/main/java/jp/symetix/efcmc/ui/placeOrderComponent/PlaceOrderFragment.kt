@@ -64,6 +64,7 @@ class PlaceOrderFragment : Fragment() {
         viewModel.shoppingCartsOrder.observe(viewLifecycleOwner) {
             binding.tvCartTitle.text = getString(R.string.efcmc_cart_title, it.totalItems)
             binding.tvTotal.text = AppUtils.formatCurrency(it.totalPrice)
+            viewModel.fetchDeliveryTypesIfNeeded()
             changePurchaseButtonStatus()
         }
         viewModel.localDeliveryType.observe(viewLifecycleOwner) { types ->
@@ -100,12 +101,6 @@ class PlaceOrderFragment : Fragment() {
             }
         }
         viewModel.loadShoppingCarts()
-        viewModel.fetchDeliveryTypesIfNeeded()
-    }
-
-    override fun onResume() {
-        super.onResume()
-        viewModel.fetchDeliveryTypesIfNeeded()
     }
 
     private val fullCartFragment: FullCartFragment?
