@@ -121,7 +121,7 @@ class EfcmcShopTest {
         // The pay limit joins the badge only while a convenience-store order is unpaid.
         assertEquals("Cancelled", status(4))
         assertEquals("Received", status(5))
-        assertEquals("1 items", rows[1].requireViewById<TextView>(R.id.tv_order_name).text.toString())
+        assertEquals("Items: 1", rows[1].requireViewById<TextView>(R.id.tv_order_name).text.toString())
         assertEquals("¥1,800", rows[1].requireViewById<TextView>(R.id.order_price).text.toString())
 
         rows[1].performClick()

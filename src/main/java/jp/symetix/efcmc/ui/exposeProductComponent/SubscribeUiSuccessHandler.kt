@@ -19,7 +19,7 @@ class SubscribeUiSuccessHandler(private val subscribeUi: SubscribeUiHandler):
         val fragment = subscribeUi.fragment
         LoggerFactory.getLogger(ExposeProductFragment::class.java).debug("result TagWithProducts = ${it.data.first}")
         LoggerFactory.getLogger(ExposeProductFragment::class.java).debug("result DeepProduct= ${it.data.second}")
-        LoggerFactory.getLogger(ExposeProductFragment::class.java).debug("result Orders= ${it.data.third}")
+        LoggerFactory.getLogger(ExposeProductFragment::class.java).debug("result Orders= ${it.data.four}")
         // Oldest order that is still pending (not received, cancelled or shipped)
         val orders =
             it.data.four.filter { it.deliveryStatus != DeliveryStatus.RECEIVED.name &&
