@@ -8,6 +8,7 @@ import com.dalnevan.appPattern.configs.AppFestivalConfig
 import com.dalnevan.appPattern.patternManager.appLayoutManager.IAppCompProvider
 import com.dalnevan.common.utils.LogUtils
 import com.dalnevan.dataMapper.DataMapper
+import com.dalnevan.home.views.HomeFragment
 import com.dalnevan.protocol.IBuyTicketComp
 import com.dalnevan.protocol.IFlashReportComp
 import com.dalnevan.protocol.IPlayerComp
@@ -31,15 +32,8 @@ import com.dalnevan.webView.style.WebViewStyle
  */
 class AppCompProvider(private val context: Context) : IAppCompProvider {
 
-    /** The root comp (home); null while its class is not in the program. */
-    fun getHomeComp(): IBaseComp? {
-        return try {
-            Class.forName(HOME_COMP_CLASS).getDeclaredConstructor().newInstance() as IBaseComp
-        } catch (e: ClassNotFoundException) {
-            LogUtils.e(TAG, "the home comp is not yet available")
-            null
-        }
-    }
+    /** The root comp (home). */
+    fun getHomeComp(): IBaseComp? = HomeFragment.newInstance()
 
     /** The time table tab (TT10). */
     fun getTimeTableComp(): IBaseComp? = notYetAvailable(COMP.TIME_TABLE)
@@ -119,7 +113,6 @@ class AppCompProvider(private val context: Context) : IAppCompProvider {
 
     companion object {
         private const val TAG = "AppCompProvider"
-        private const val HOME_COMP_CLASS = "com.dalnevan.home.views.HomeFragment"
     }
 }
 

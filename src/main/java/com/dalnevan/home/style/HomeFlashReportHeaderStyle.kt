@@ -4,15 +4,13 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * The flash report title row: its text, size (sp), font, colours and letter spacing.
+ * The flash report title row: its text, size (sp), font, colour and letter spacing.
  */
 data class HomeFlashReportHeaderStyle(
     var title: String = "",
     var titleSize: Float = 0f,
     var titleFont: Int = 0,
     var titleColor: Int = 0,
-    var subTitleColor: Int = 0,
-    var bgColor: Int = 0,
     var letterSpacing: Float = 0f
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
@@ -20,8 +18,6 @@ data class HomeFlashReportHeaderStyle(
         parcel.writeFloat(titleSize)
         parcel.writeInt(titleFont)
         parcel.writeInt(titleColor)
-        parcel.writeInt(subTitleColor)
-        parcel.writeInt(bgColor)
         parcel.writeFloat(letterSpacing)
     }
 
@@ -34,8 +30,6 @@ data class HomeFlashReportHeaderStyle(
             return HomeFlashReportHeaderStyle(
                 parcel.readString()!!,
                 parcel.readFloat(),
-                parcel.readInt(),
-                parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readFloat()

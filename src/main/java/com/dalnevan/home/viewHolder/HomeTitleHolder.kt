@@ -21,21 +21,20 @@ class HomeTitleHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
 
     fun bind(model: HomeFlashReportHeaderModel, onClick: () -> Unit) {
         val style = model.style
-        show(style.title, style.titleColor, style.titleFont, style.titleSize, style.letterSpacing, style.bgColor, onClick)
+        show(style.title, style.titleColor, style.titleFont, style.titleSize, style.letterSpacing, onClick)
     }
 
     fun bind(model: HomeLineUpHeaderModel, onClick: () -> Unit) {
         val style = model.style
-        show(style.title, style.titleColor, style.titleFont, style.titleSize, style.letterSpacing, 0, onClick)
+        show(style.title, style.titleColor, style.titleFont, style.titleSize, style.letterSpacing, onClick)
     }
 
-    private fun show(text: String, color: Int, font: Int, size: Float, spacing: Float, bgColor: Int, onClick: () -> Unit) {
+    private fun show(text: String, color: Int, font: Int, size: Float, spacing: Float, onClick: () -> Unit) {
         title.text = text
         bindTextColorInt(title, color)
         bindTextFont(title, font)
         bindTextSize(title, size)
         bindLetterSpacing(title, spacing)
-        itemView.setBackgroundColor(bgColor)
         itemView.setOnClickListener { onClick() }
     }
 

@@ -376,8 +376,6 @@ class HomeFragment : Fragment(), IHomeComp {
                 titleSize = config?.flTitleSize ?: 0f,
                 titleFont = config?.flTitleFont ?: 0,
                 titleColor = config?.flTitleColor ?: 0,
-                subTitleColor = config?.flSubTitleColor ?: 0,
-                bgColor = config?.flBgColor ?: 0,
                 letterSpacing = config?.flTextTitleLetterSpacing ?: 0f
             ),
             homeFlashReportItemAreaStyle = HomeFlashReportItemAreaStyle(
