@@ -13,6 +13,8 @@ import com.dalnevan.dataMapper.models.FesInfo
 import com.dalnevan.dataMapper.models.FestivalInfo
 import com.dalnevan.dataMapper.models.MIPeriodState
 import com.google.gson.Gson
+import com.google.gson.JsonParseException
+import java.io.IOException
 import java.util.Date
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Dispatchers
@@ -38,6 +40,9 @@ class DataMapper private constructor() {
     private val scope = CoroutineScope(SupervisorJob() + Dispatchers.IO)
     private var context: Context? = null
     private var loadJob: Job? = null
+
+    @Volatile
+    private var loadGeneration = 0
 
     @Volatile
     private var festivalFile: FestivalFile? = null
@@ -68,24 +73,28 @@ class DataMapper private constructor() {
         load()
     }
 
-    /** Reads the festival file off the main thread, then publishes the chosen festival. */
+    /**
+     * Reads the festival file off the main thread, then publishes the chosen festival. A newer load
+     * replaces one still running, and only the newest ends festivalFetching.
+     */
     @Synchronized
-    internal fun load(): Job {
+    internal fun load() {
         loadJob?.cancel()
+        val generation = ++loadGeneration
         setOrPost(listen.festivalFetching, true)
-        val job = scope.launch {
+        loadJob = scope.launch {
             try {
                 val file = festivalFile ?: readFestivalFile()
                 festivalFile = file
                 publish()
-            } catch (e: Exception) {
+            } catch (e: IOException) {
                 LogUtils.e(TAG, "the festival file could not be read: $e")
+            } catch (e: JsonParseException) {
+                LogUtils.e(TAG, "the festival file is not valid: $e")
             } finally {
-                listen.festivalFetching.postValue(false)
+                if (generation == loadGeneration) listen.festivalFetching.postValue(false)
             }
         }
-        loadJob = job
-        return job
     }
 
     private fun readFestivalFile(): FestivalFile {
