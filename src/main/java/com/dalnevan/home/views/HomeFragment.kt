@@ -156,7 +156,7 @@ class HomeFragment : Fragment(), IHomeComp {
         viewModel.setLogoScaleX(1f)
         viewModel.setLogoScaleY(1f)
         viewModel.setButtonPlayShow(config?.hoVisiblePlayButton ?: false)
-        viewModel.addItem(HomeFooterModel(DimenUtils.dpToPx(80)), false)
+        viewModel.addItem(HomeFooterModel(DimenUtils.dpToPx(120)), false)
         binding.layoutHeader.addOnLayoutChangeListener { v, _, top, _, bottom, _, oldTop, _, oldBottom ->
             if (bottom - top != oldBottom - oldTop) onHeaderLaidOut(v.bottom)
         }
