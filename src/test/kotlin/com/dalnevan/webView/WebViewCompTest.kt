@@ -1,5 +1,7 @@
 package com.dalnevan.webView
 
+import android.content.ClipboardManager
+import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
@@ -43,7 +45,7 @@ class WebViewCompTest {
     }
 
     @Test
-    fun backKeyWalksTheHistory_andTheHeaderBackClosesTheComp() {
+    fun backKeyWalksTheHistory_theMenuCopiesAndShares_andTheHeaderBackClosesTheComp() {
         val activity = start()
         val (fragment, webView) = open(activity, "https://www.fes.example/index.html")
         assertEquals("https://www.fes.example/index.html", shadowOf(webView).lastLoadedUrl)
@@ -57,6 +59,15 @@ class WebViewCompTest {
         val onKey = listenerInfo.javaClass.getDeclaredField("mOnKeyListener").apply { isAccessible = true }.get(listenerInfo) as View.OnKeyListener
         assertTrue(onKey.onKey(webView, KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertEquals(1, shadowOf(webView).goBackInvocations)
+
+        // the menu works on the page's url: copy link, share
+        header.menu.performIdentifierAction(R.id.action_copy_link, 0)
+        val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
+        assertEquals("https://www.fes.example/index.html", clipboard.primaryClip!!.getItemAt(0).text.toString())
+        header.menu.performIdentifierAction(R.id.action_share_via, 0)
+        val chooser = shadowOf(activity).nextStartedActivity
+        val share = chooser.getParcelableExtra(Intent.EXTRA_INTENT, Intent::class.java)!!
+        assertEquals("https://www.fes.example/index.html", share.getStringExtra(Intent.EXTRA_TEXT))
 
         (0 until header.childCount).map { header.getChildAt(it) }.first { it is ImageButton }.performClick()
         idle()
