@@ -99,19 +99,6 @@ class HomeFragment : Fragment(), IHomeComp {
             HomeViewModelFactory(requireContext().applicationContext, homeViewStyle.enableLotteryTicket)
         ).get(HomeViewModel::class.java)
         styleViewModel = ViewModelProvider(this).get(HomeStyleViewModel::class.java)
-        if (savedInstanceState == null) {
-            // Each call starts a collector that lives as long as the view model: once only.
-            viewModel.getHoTicket()
-            viewModel.getHoPriorityAreaLottery()
-            viewModel.getHoBannerMI()
-            viewModel.getHoGoods()
-            viewModel.getHoButton()
-            viewModel.getHoEventBanner()
-            viewModel.getHoOfficialSNS()
-            viewModel.getHomeSponsorBannerArea()
-            viewModel.getHomeCooperationBannerArea()
-            viewModel.getMedicalInterviewWork()
-        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
