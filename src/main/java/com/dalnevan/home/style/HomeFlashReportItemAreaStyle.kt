@@ -4,21 +4,19 @@ import android.os.Parcel
 import android.os.Parcelable
 
 /**
- * The flash report rows: background, divider colour, title font and size, and how many rows Home shows.
+ * The flash report rows: background, divider colour, title font and size.
  */
 data class HomeFlashReportItemAreaStyle(
     var bgColor: Int = 0,
     var lineColor: Int = 0,
     var detailFont: Int = 0,
-    var titleTextSize: Float = 14f,
-    var maxItems: Int = 3
+    var titleTextSize: Float = 14f
 ) : Parcelable {
     override fun writeToParcel(parcel: Parcel, flags: Int) {
         parcel.writeInt(bgColor)
         parcel.writeInt(lineColor)
         parcel.writeInt(detailFont)
         parcel.writeFloat(titleTextSize)
-        parcel.writeInt(maxItems)
     }
 
     override fun describeContents(): Int {
@@ -31,8 +29,7 @@ data class HomeFlashReportItemAreaStyle(
                 parcel.readInt(),
                 parcel.readInt(),
                 parcel.readInt(),
-                parcel.readFloat(),
-                parcel.readInt()
+                parcel.readFloat()
             )
         }
 

@@ -33,7 +33,7 @@ class FlashReportHolder(
 
     fun bind(model: HomeFlashReportModel) {
         container.setBackgroundColor(model.style.bgColor)
-        val items = model.items.take(model.style.maxItems)
+        val items = model.items
         while (rows.size < items.size) {
             val row = ItemHomeFlashReportBinding.inflate(LayoutInflater.from(container.context), container, false)
             row.lifecycleOwner = lifecycleOwner
