@@ -28,6 +28,8 @@ class StartMainActivity {
 
     @Test
     fun start() {
+        // The platform starts WorkManager through its startup provider before the app runs.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         val activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         repeat(20) { shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(250)) }
         val root = activity.window.decorView
