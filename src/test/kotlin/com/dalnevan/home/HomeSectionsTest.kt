@@ -57,6 +57,17 @@ class HomeSectionsTest {
     }
 
     @Test
+    fun theHeaderButtonsReachTheirHostActions() {
+        listOf(R.id.btn_switch_fes, R.id.layout_promoter_v2, R.id.btn_play_music).forEach {
+            host.findViewById<View>(it)!!.performClick()
+        }
+        assertEquals(
+            listOf("openSelectFestival()", "openWebView(https://promoter.example/news/11,PROMOTER)", "openFestivalPlayer()"),
+            opened()
+        )
+    }
+
+    @Test
     fun dynamicButtonsOpenWhatTheirTypeNames() {
         val buttons = show(BUTTON_V3)
         assertEquals(listOf("TIME TABLE", "LINE UP", "FLASH REPORT", "GUIDE", "LOTTERY"), texts(buttons))
