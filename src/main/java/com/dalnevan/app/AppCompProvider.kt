@@ -9,6 +9,8 @@ import com.dalnevan.appPattern.configs.AppFestivalConfig
 import com.dalnevan.appPattern.patternManager.appLayoutManager.IAppCompProvider
 import com.dalnevan.common.utils.LogUtils
 import com.dalnevan.dataMapper.DataMapper
+import com.dalnevan.home.views.HomeFragment
+import com.dalnevan.medicalInterview.inputForm.MedicalInterviewAuthFragment
 import com.dalnevan.protocol.IBuyTicketComp
 import com.dalnevan.protocol.IFlashReportComp
 import com.dalnevan.protocol.IPlayerComp
@@ -29,6 +31,8 @@ import com.dalnevan.webView.WebViewBuilder
 import com.dalnevan.webView.WebViewType
 import com.dalnevan.webView.models.WebViewConfig
 import com.dalnevan.webView.style.WebViewStyle
+import jp.symetix.efcmc.EfcmcManager
+import jp.symetix.efcmc.ui.exposeProductComponent.ExposeProductFragment
 
 /**
  * Builds the comps that MainActivity shows. A getter whose comp is not in the program yet logs so
@@ -36,15 +40,8 @@ import com.dalnevan.webView.style.WebViewStyle
  */
 class AppCompProvider(private val context: Context) : IAppCompProvider {
 
-    /** The root comp (home); null while its class is not in the program. */
-    fun getHomeComp(): IBaseComp? {
-        return try {
-            Class.forName(HOME_COMP_CLASS).getDeclaredConstructor().newInstance() as IBaseComp
-        } catch (e: ClassNotFoundException) {
-            LogUtils.e(TAG, "the home comp is not yet available")
-            null
-        }
-    }
+    /** The root comp (home). */
+    fun getHomeComp(): IBaseComp? = HomeFragment.newInstance()
 
     /** The time table tab (TT10), opened at a performance or with a lottery sale's guideline when given. */
     fun getTimeTableComp(eventId: Int = 0, lotterySaleId: Int = 0): IBaseComp? = TimeTableBuilder(
@@ -55,17 +52,14 @@ class AppCompProvider(private val context: Context) : IAppCompProvider {
         TimeTableFragment.TimeTableComp.TIMETABLE_INTERNAL, eventId = eventId, lotterySaleId = lotterySaleId
     ).build()
 
-    /** The goods shop. */
-    fun getECommerceComp(): IBaseComp? = notYetAvailableScreen("the goods shop")
-
-    /** The goods order history. */
-    fun getPurchaseHistoryGoodsComp(): IBaseComp? = notYetAvailableScreen("the goods order history")
-
-    /** The goods shop's products shown in a frame of another comp. */
-    fun getFrameExposeFragment(): Fragment? = notYetAvailableScreen("the goods shop's expose fragment")
+    /** The goods shop's teaser (pending order and products) shown in a frame of another comp. */
+    fun getFrameExposeFragment(): Fragment? {
+        EfcmcManager.init(context, DataMapper.getInstance().listen().fesInfo().value?.id)
+        return ExposeProductFragment()
+    }
 
     /** The medical-interview sign-in screen. */
-    fun getMedicalInterviewComp(): IBaseComp? = notYetAvailableScreen("the medical interview screen")
+    fun getMedicalInterviewComp(): IBaseComp? = MedicalInterviewAuthFragment()
 
     override fun getPromoterComp(): IPromoterComp = notYetAvailable(COMP.PROMOTER)
 
@@ -147,7 +141,6 @@ class AppCompProvider(private val context: Context) : IAppCompProvider {
 
     companion object {
         private const val TAG = "AppCompProvider"
-        private const val HOME_COMP_CLASS = "com.dalnevan.home.views.HomeFragment"
     }
 }
 

@@ -99,19 +99,6 @@ class HomeFragment : Fragment(), IHomeComp {
             HomeViewModelFactory(requireContext().applicationContext, homeViewStyle.enableLotteryTicket)
         ).get(HomeViewModel::class.java)
         styleViewModel = ViewModelProvider(this).get(HomeStyleViewModel::class.java)
-        if (savedInstanceState == null) {
-            // Each call starts a collector that lives as long as the view model: once only.
-            viewModel.getHoTicket()
-            viewModel.getHoPriorityAreaLottery()
-            viewModel.getHoBannerMI()
-            viewModel.getHoGoods()
-            viewModel.getHoButton()
-            viewModel.getHoEventBanner()
-            viewModel.getHoOfficialSNS()
-            viewModel.getHomeSponsorBannerArea()
-            viewModel.getHomeCooperationBannerArea()
-            viewModel.getMedicalInterviewWork()
-        }
     }
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View {
@@ -156,7 +143,7 @@ class HomeFragment : Fragment(), IHomeComp {
         viewModel.setLogoScaleX(1f)
         viewModel.setLogoScaleY(1f)
         viewModel.setButtonPlayShow(config?.hoVisiblePlayButton ?: false)
-        viewModel.addItem(HomeFooterModel(DimenUtils.dpToPx(80)), false)
+        viewModel.addItem(HomeFooterModel(DimenUtils.dpToPx(120)), false)
         binding.layoutHeader.addOnLayoutChangeListener { v, _, top, _, bottom, _, oldTop, _, oldBottom ->
             if (bottom - top != oldBottom - oldTop) onHeaderLaidOut(v.bottom)
         }
@@ -376,8 +363,6 @@ class HomeFragment : Fragment(), IHomeComp {
                 titleSize = config?.flTitleSize ?: 0f,
                 titleFont = config?.flTitleFont ?: 0,
                 titleColor = config?.flTitleColor ?: 0,
-                subTitleColor = config?.flSubTitleColor ?: 0,
-                bgColor = config?.flBgColor ?: 0,
                 letterSpacing = config?.flTextTitleLetterSpacing ?: 0f
             ),
             homeFlashReportItemAreaStyle = HomeFlashReportItemAreaStyle(
