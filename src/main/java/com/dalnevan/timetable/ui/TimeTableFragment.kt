@@ -137,6 +137,10 @@ class TimeTableFragment : Fragment(), IBaseComp, ITimeTablePagerCoreViewInterfac
         val binding = binding ?: return
         binding.styleSwipeHeader = ttCompStyle?.swipeHeaderStyle
         binding.root.setBackgroundColor(StyleCenter.getInstance().listen().color().base().value ?: 0)
+        // Opaque, so that the off-screen share view behind it never shows through.
+        binding.root.findViewById<View>(R.id.llTimetableTabs)?.setBackgroundColor(
+            StyleCenter.getInstance().listen().color().timetableBarBackground().value ?: 0
+        )
         binding.tvTabAll.setOnClickListener { showTab(TimeTableTabEnum.TIME_TABLE_ALL) }
         binding.tvTabMy.setOnClickListener { showTab(TimeTableTabEnum.TIME_TABLE_MY) }
         binding.btnShareTimetable.setOnClickListener(TimeTableShareClickListener(this))
