@@ -1,5 +1,7 @@
 package com.dalnevan.lineup.artistDetail.models
 
+import android.os.Handler
+import android.os.Looper
 import android.text.TextUtils
 import androidx.annotation.VisibleForTesting
 import androidx.lifecycle.LiveData
@@ -245,11 +247,11 @@ class ArtistDetailViewModel : BaseViewModel() {
         }
 
         // set event to detail items
-        nextEvent.value?.forEachIndexed { index, event ->
+        nextEvent.value?.forEach { event ->
             if (event.eventId != 0) {
                 val nextEvents =
                     ArtistDetailDetailNextEventModel.getArtistDetailNextEventModelFromEvent(
-                        event, index == 0
+                        event, items.none { it is ArtistDetailDetailNextEventModel }
                     ).apply {
                         artistId = artistDetail?.id
                     }
@@ -504,14 +506,15 @@ class ArtistDetailViewModel : BaseViewModel() {
 
                 }
                 // Lists are set to empty rather than kept, so no earlier articles or events remain
-                // for a missing artist. The notFound error is posted after them.
+                // for a missing artist. The notFound error is set on the main looper after their
+                // posts, so their Success(false) cannot overwrite it.
                 ArtistDetailDataSource.Status.NOT_FOUND -> {
                     articles.postValue(arrayListOf())
                     postDistinctEventValue(listOf())
                     artist.postValue(it.data)
                     artistDetail = it.data?.copy()
                     updateArtistInfo(it.data)
-                    dataMerger.postValue(Result.Error.notFound())
+                    Handler(Looper.getMainLooper()).post { dataMerger.value = Result.Error.notFound() }
 
                 }
                 else -> {

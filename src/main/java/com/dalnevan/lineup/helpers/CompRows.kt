@@ -1,0 +1,34 @@
+package com.dalnevan.lineup.helpers
+
+import android.view.LayoutInflater
+import android.view.View
+import android.view.ViewGroup
+import android.widget.ImageView
+import android.widget.TextView
+import com.dalnevan.lineup.R
+
+/**
+ * Adds one row (title, optional text, optional icon) of layout item_comp_row to a list of the
+ * plain comps (layout_comp_list) and returns it.
+ */
+fun addCompRow(
+    container: ViewGroup,
+    title: String?,
+    text: String? = null,
+    iconRes: Int = 0,
+    onClick: (() -> Unit)? = null
+): View {
+    val row = LayoutInflater.from(container.context).inflate(R.layout.item_comp_row, container, false)
+    row.findViewById<TextView>(R.id.tv_comp_row_title).text = title
+    row.findViewById<TextView>(R.id.tv_comp_row_text).apply {
+        this.text = text
+        visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
+    row.findViewById<ImageView>(R.id.iv_comp_row_icon).apply {
+        if (iconRes != 0) setImageResource(iconRes)
+        visibility = if (iconRes != 0) View.VISIBLE else View.GONE
+    }
+    onClick?.let { click -> row.setOnClickListener { click() } }
+    container.addView(row)
+    return row
+}
