@@ -38,7 +38,7 @@ class FlashReportFragment : Fragment(), IFlashReportComp {
         DataMapper.instance.listen().flashReports().observe(viewLifecycleOwner) { reports ->
             rows.removeAllViews()
             reports.orEmpty().forEach { report ->
-                addCompRow(rows, report.title, report.publishedAt) { listener?.onClickedToOpenFlashReportDetail(report.id) }
+                addCompRow(rows, report.title, report.date) { listener?.onClickedToOpenFlashReportDetail(report.flashReportId) }
             }
         }
         listener?.addTrackingFlashReportScreen()

@@ -63,13 +63,13 @@ class PlayerFragment : Fragment(), IPlayerComp {
 
     /** Plays the given artists, in the given order, skipping those without music. */
     fun playArtists(artistIds: Array<Int>) {
-        val artists = DataMapper.instance.action().getArtists()
+        val artists = DataMapper.instance.listen().artists().value.orEmpty()
         play(artistIds.mapNotNull { id -> artists.firstOrNull { it.id == id } })
     }
 
     /** Plays every artist of the festival that has music. */
     fun playFestival() {
-        play(DataMapper.instance.action().getArtists())
+        play(DataMapper.instance.listen().artists().value.orEmpty())
     }
 
     private fun play(artists: List<Artist>) {

@@ -41,7 +41,7 @@ class PromoterFragment : Fragment(), IPromoterComp {
         DataMapper.instance.listen().promoters().observe(viewLifecycleOwner) { promoters ->
             rows.removeAllViews()
             promoters.orEmpty().forEach { promoter ->
-                val unread = promoter.news.orEmpty().filter { !it.isRead }
+                val unread = promoter.news.filter { !it.isRead }
                 val text = unread.firstOrNull()?.let { getString(R.string.promoter_unread_news, unread.size, it.title) }
                 addCompRow(rows, promoter.name, text) { listener?.onClickedToOpenPromoterDetail(promoter.id) }
                 unread.forEach { news ->

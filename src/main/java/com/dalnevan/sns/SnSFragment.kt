@@ -35,7 +35,7 @@ class SnSFragment : Fragment(), IBaseComp {
         view.findViewById<TextView>(R.id.tv_comp_title).setText(R.string.sns_title)
         view.findViewById<View>(R.id.tv_comp_back).setOnClickListener { appPatternAction?.compBackPress() }
         val rows = view.findViewById<LinearLayout>(R.id.ll_comp_rows)
-        ConfigCenter.getInstance().listen().hoConfig().observe(viewLifecycleOwner) { config ->
+        ConfigCenter.getInstance().listen().hoConfig().hoConfig().observe(viewLifecycleOwner) { config ->
             rows.removeAllViews()
             val style = config?.hoOfficialSNSAreaStyle as? OfficialSNSAreaStyle
             style?.list.orEmpty().forEach { item ->

@@ -14,6 +14,6 @@ class ArtistDetailDetailWikiModel(val description: LiveData<String>?) :
 
     companion object {
         fun getWikiModelFromArtist(artist: Artist): ArtistDetailDetailWikiModel =
-            ArtistDetailDetailWikiModel(artist.description?.let { MutableLiveData(it) })
+            ArtistDetailDetailWikiModel(artist.wiki?.let { MutableLiveData(it) })
     }
 }

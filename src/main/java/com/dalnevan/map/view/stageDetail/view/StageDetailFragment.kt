@@ -55,7 +55,7 @@ class StageDetailFragment : Fragment(), IBaseComp, IArtistClickListener {
         )
         list.adapter = adapter
 
-        DataMapper.instance.listen().timeTables().observe(viewLifecycleOwner) { timeTables ->
+        DataMapper.instance.listen().timeTablesAll().observe(viewLifecycleOwner) { timeTables ->
             val stages = timeTables.orEmpty()
                 .filter { performanceDate.isEmpty() || it.performanceDate == performanceDate }
                 .flatMap { it.stages.orEmpty() }
