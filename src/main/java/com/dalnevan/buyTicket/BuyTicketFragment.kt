@@ -29,12 +29,12 @@ class BuyTicketFragment : Fragment(), IBuyTicketComp {
         super.onViewCreated(view, savedInstanceState)
         val container = (activity as? IContainer)?.getCompListener(COMP.BUY_TICKET) as? IBuyTicketContainer
         val listener = container?.getBuyTicketListener()
-        view.findViewById<View>(R.id.tv_buy_ticket_close).setOnClickListener { listener?.onClickCloseBuyTicket() }
+        view.requireViewById<View>(R.id.tv_buy_ticket_close).setOnClickListener { listener?.onClickCloseBuyTicket() }
         container?.getHeaderView()?.let { header ->
             (header.parent as? ViewGroup)?.removeView(header)
-            view.findViewById<FrameLayout>(R.id.fl_buy_ticket_header).addView(header)
+            view.requireViewById<FrameLayout>(R.id.fl_buy_ticket_header).addView(header)
         }
-        val bottomSheet = view.findViewById<FrameLayout>(R.id.fl_buy_ticket_bottom_sheet)
+        val bottomSheet = view.requireViewById<FrameLayout>(R.id.fl_buy_ticket_bottom_sheet)
         container?.getDefaultFrameHeight()?.takeIf { it > 0 }?.let { bottomSheet.minimumHeight = it }
         if (savedInstanceState != null) return
         val transaction = childFragmentManager.beginTransaction()

@@ -32,9 +32,9 @@ class FlashReportFragment : Fragment(), IFlashReportComp {
         super.onViewCreated(view, savedInstanceState)
         listener = ((activity as? IContainer)?.getCompListener(COMP.FLASH_REPORT) as? IFlashReportContainer)
             ?.getFlashReportClickListener()
-        view.findViewById<TextView>(R.id.tv_comp_title).setText(R.string.flash_report_title)
-        view.findViewById<View>(R.id.tv_comp_back).setOnClickListener { listener?.onClickedToBack() }
-        val rows = view.findViewById<LinearLayout>(R.id.ll_comp_rows)
+        view.requireViewById<TextView>(R.id.tv_comp_title).setText(R.string.flash_report_title)
+        view.requireViewById<View>(R.id.tv_comp_back).setOnClickListener { listener?.onClickedToBack() }
+        val rows = view.requireViewById<LinearLayout>(R.id.ll_comp_rows)
         DataMapper.instance.listen().flashReports().observe(viewLifecycleOwner) { reports ->
             rows.removeAllViews()
             reports.orEmpty().forEach { report ->

@@ -32,11 +32,11 @@ class FoodDetailFragment : Fragment(), IBaseComp {
         super.onViewCreated(view, savedInstanceState)
         listener = ((activity as? IContainer)?.getCompListener(COMP.FOOD_DETAIL) as? IFoodDetailContainer)
             ?.getFoodDetailClickListener()
-        view.findViewById<View>(R.id.tv_point_back).setOnClickListener { listener?.onClickedToBack() }
+        view.requireViewById<View>(R.id.tv_point_back).setOnClickListener { listener?.onClickedToBack() }
         val point = DataMapper.instance.action().getFoodPoint(foodId) ?: return
-        view.findViewById<TextView>(R.id.tv_point_name).text = point.name
-        view.findViewById<TextView>(R.id.tv_point_text).text = point.text
-        view.findViewById<View>(R.id.btn_point_link).apply {
+        view.requireViewById<TextView>(R.id.tv_point_name).text = point.name
+        view.requireViewById<TextView>(R.id.tv_point_text).text = point.text
+        view.requireViewById<View>(R.id.btn_point_link).apply {
             val url = point.url.orEmpty()
             visibility = if (url.isEmpty()) View.GONE else View.VISIBLE
             setOnClickListener { listener?.onClickToOpenWebView(url) }

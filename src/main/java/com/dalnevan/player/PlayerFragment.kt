@@ -40,24 +40,24 @@ class PlayerFragment : Fragment(), IPlayerComp {
         super.onViewCreated(view, savedInstanceState)
         listener = container?.getPlayerClickListener()
         (view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = marginBottom
-        val bar = view.findViewById<View>(R.id.ll_player_bar)
+        val bar = view.requireViewById<View>(R.id.ll_player_bar)
         // The host keeps room for the bar under its main view.
         bar.post { container?.notifyAddPlayer(bar.height.toFloat()) }
-        view.findViewById<Button>(R.id.btn_player_play).setOnClickListener {
+        view.requireViewById<Button>(R.id.btn_player_play).setOnClickListener {
             if (MusicService.isPlaying) MusicService.pause() else startCurrent()
             showState()
         }
-        view.findViewById<Button>(R.id.btn_player_next).setOnClickListener {
+        view.requireViewById<Button>(R.id.btn_player_next).setOnClickListener {
             MusicService.next()
             startCurrent()
             showState()
         }
-        view.findViewById<Button>(R.id.btn_player_expand).setOnClickListener { showFull(!isShowFull) }
-        view.findViewById<Button>(R.id.btn_player_artist).setOnClickListener {
+        view.requireViewById<Button>(R.id.btn_player_expand).setOnClickListener { showFull(!isShowFull) }
+        view.requireViewById<Button>(R.id.btn_player_artist).setOnClickListener {
             MusicService.currentTrack?.let { listener?.onClickedToOpenArtistDetail(it.artistId) }
         }
-        view.findViewById<Button>(R.id.btn_player_time_table).setOnClickListener { listener?.onClickedToOpenTimeTableEvent() }
-        view.findViewById<Button>(R.id.btn_player_buy_ticket).setOnClickListener { listener?.onClickedToOpenBuyTicket() }
+        view.requireViewById<Button>(R.id.btn_player_time_table).setOnClickListener { listener?.onClickedToOpenTimeTableEvent() }
+        view.requireViewById<Button>(R.id.btn_player_buy_ticket).setOnClickListener { listener?.onClickedToOpenBuyTicket() }
         showState()
     }
 
@@ -86,9 +86,9 @@ class PlayerFragment : Fragment(), IPlayerComp {
     private fun showFull(show: Boolean) {
         val root = view ?: return
         isShowFull = show
-        val full = root.findViewById<View>(R.id.ll_player_full)
+        val full = root.requireViewById<View>(R.id.ll_player_full)
         full.visibility = if (show) View.VISIBLE else View.GONE
-        root.findViewById<Button>(R.id.btn_player_expand).setText(if (show) R.string.player_collapse else R.string.player_expand)
+        root.requireViewById<Button>(R.id.btn_player_expand).setText(if (show) R.string.player_collapse else R.string.player_expand)
         // The full player covers the bottom tabs; the main view moves up with it.
         container?.bottomTabTranslationY(if (show) marginBottom.toFloat() else 0f)
         container?.mainViewTranslationY(if (show) -full.height.toFloat() else 0f, true)
@@ -98,9 +98,9 @@ class PlayerFragment : Fragment(), IPlayerComp {
 
     private fun showState() {
         val root = view ?: return
-        root.findViewById<TextView>(R.id.tv_player_title).text =
+        root.requireViewById<TextView>(R.id.tv_player_title).text =
             MusicService.currentTrack?.title ?: getString(R.string.player_empty)
-        root.findViewById<Button>(R.id.btn_player_play)
+        root.requireViewById<Button>(R.id.btn_player_play)
             .setText(if (MusicService.isPlaying) R.string.player_pause else R.string.player_play)
     }
 

@@ -35,9 +35,9 @@ class PromoterFragment : Fragment(), IPromoterComp {
         super.onViewCreated(view, savedInstanceState)
         listener = ((activity as? IContainer)?.getCompListener(COMP.PROMOTER) as? IPromoterContainer)
             ?.getPromoterClickListener()
-        view.findViewById<TextView>(R.id.tv_comp_title).setText(R.string.promoter_title)
-        view.findViewById<View>(R.id.tv_comp_back).setOnClickListener { listener?.onClickedToBack() }
-        val rows = view.findViewById<LinearLayout>(R.id.ll_comp_rows)
+        view.requireViewById<TextView>(R.id.tv_comp_title).setText(R.string.promoter_title)
+        view.requireViewById<View>(R.id.tv_comp_back).setOnClickListener { listener?.onClickedToBack() }
+        val rows = view.requireViewById<LinearLayout>(R.id.ll_comp_rows)
         DataMapper.instance.listen().promoters().observe(viewLifecycleOwner) { promoters ->
             rows.removeAllViews()
             promoters.orEmpty().forEach { promoter ->

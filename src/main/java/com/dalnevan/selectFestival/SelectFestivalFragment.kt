@@ -37,13 +37,13 @@ class SelectFestivalFragment : Fragment(), ISelectFestivalComp {
         super.onViewCreated(view, savedInstanceState)
         listener = ((activity as? IContainer)?.getCompListener(COMP.SELECT_FESTIVAL) as? ISelectFestivalContainer)
             ?.getSelectFestivalClickListener()
-        view.findViewById<TextView>(R.id.tv_comp_title).setText(R.string.select_festival_title)
-        view.findViewById<TextView>(R.id.tv_comp_back).apply {
+        view.requireViewById<TextView>(R.id.tv_comp_title).setText(R.string.select_festival_title)
+        view.requireViewById<TextView>(R.id.tv_comp_back).apply {
             setText(R.string.lineup_close)
             visibility = if (visibleCloseButton) View.VISIBLE else View.GONE
             setOnClickListener { listener?.onSelectFestivalViewClose() }
         }
-        val rows = view.findViewById<LinearLayout>(R.id.ll_comp_rows)
+        val rows = view.requireViewById<LinearLayout>(R.id.ll_comp_rows)
         configs.forEach { config ->
             addCompRow(rows, config.name) { listener?.onFestivalSelected(config.festivalId) }
         }

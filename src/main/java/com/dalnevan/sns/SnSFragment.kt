@@ -32,9 +32,9 @@ class SnSFragment : Fragment(), IBaseComp {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<TextView>(R.id.tv_comp_title).setText(R.string.sns_title)
-        view.findViewById<View>(R.id.tv_comp_back).setOnClickListener { appPatternAction?.compBackPress() }
-        val rows = view.findViewById<LinearLayout>(R.id.ll_comp_rows)
+        view.requireViewById<TextView>(R.id.tv_comp_title).setText(R.string.sns_title)
+        view.requireViewById<View>(R.id.tv_comp_back).setOnClickListener { appPatternAction?.compBackPress() }
+        val rows = view.requireViewById<LinearLayout>(R.id.ll_comp_rows)
         ConfigCenter.getInstance().listen().hoConfig().hoConfig().observe(viewLifecycleOwner) { config ->
             rows.removeAllViews()
             val style = config?.hoOfficialSNSAreaStyle as? OfficialSNSAreaStyle

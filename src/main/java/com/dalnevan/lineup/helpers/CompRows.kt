@@ -19,12 +19,12 @@ fun addCompRow(
     onClick: (() -> Unit)? = null
 ): View {
     val row = LayoutInflater.from(container.context).inflate(R.layout.item_comp_row, container, false)
-    row.findViewById<TextView>(R.id.tv_comp_row_title).text = title
-    row.findViewById<TextView>(R.id.tv_comp_row_text).apply {
+    row.requireViewById<TextView>(R.id.tv_comp_row_title).text = title
+    row.requireViewById<TextView>(R.id.tv_comp_row_text).apply {
         this.text = text
         visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
     }
-    row.findViewById<ImageView>(R.id.iv_comp_row_icon).apply {
+    row.requireViewById<ImageView>(R.id.iv_comp_row_icon).apply {
         if (iconRes != 0) setImageResource(iconRes)
         visibility = if (iconRes != 0) View.VISIBLE else View.GONE
     }

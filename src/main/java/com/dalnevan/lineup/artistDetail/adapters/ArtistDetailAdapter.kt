@@ -78,16 +78,16 @@ class ArtistDetailAdapter(
                 binding.executePendingBindings()
                 view.setOnClickListener { listener?.onClickedToOpenTimeTableEvent(item.eventId) }
             }
-            is ArtistDetailDetailWikiModel -> view.findViewById<TextView>(R.id.tv_artist_detail_text).text =
+            is ArtistDetailDetailWikiModel -> view.requireViewById<TextView>(R.id.tv_artist_detail_text).text =
                 item.description?.value
-            is ArtistTextTitleModel -> view.findViewById<TextView>(R.id.tv_artist_detail_title).setText(item.titleRes)
-            is ArtistDetailDetailSpiceHeaderModel -> view.findViewById<TextView>(R.id.tv_artist_detail_title).text =
+            is ArtistTextTitleModel -> view.requireViewById<TextView>(R.id.tv_artist_detail_title).setText(item.titleRes)
+            is ArtistDetailDetailSpiceHeaderModel -> view.requireViewById<TextView>(R.id.tv_artist_detail_title).text =
                 item.headerText
             is ArtistSocialLinkModel -> bindLink(view, linkLabel(view, item.type), item.url, item)
             is ArtistDetailDetailArticleItemModel -> bindLink(view, item.title, item.url, null)
             is ArtistDetailVideoModel -> bindVideos(view, item)
             is ArtistDetailEmbeddedIframeModel -> {
-                val webView = view.findViewById<WebView>(R.id.wv_artist_detail_embedded)
+                val webView = view.requireViewById<WebView>(R.id.wv_artist_detail_embedded)
                 if (allowReload || webView.url == null) webView.loadUrl(item.url)
             }
         }
@@ -104,8 +104,8 @@ class ArtistDetailAdapter(
     )
 
     private fun bindLink(view: View, label: String?, url: String?, link: ArtistSocialLinkModel?) {
-        view.findViewById<TextView>(R.id.tv_artist_detail_link).text = label
-        val image = view.findViewById<ImageView>(R.id.iv_artist_detail_link)
+        view.requireViewById<TextView>(R.id.tv_artist_detail_link).text = label
+        val image = view.requireViewById<ImageView>(R.id.iv_artist_detail_link)
         // Only the official site row shows the artist image (its placeholder when there is none).
         if (link?.type == ArtistSocialLinkType.ARTIST_SOCIAL_OFFICAL_WEB) {
             image.visibility = View.VISIBLE
@@ -117,14 +117,14 @@ class ArtistDetailAdapter(
     }
 
     private fun bindVideos(view: View, item: ArtistDetailVideoModel) {
-        val container = view.findViewById<LinearLayout>(R.id.ll_artist_detail_videos)
+        val container = view.requireViewById<LinearLayout>(R.id.ll_artist_detail_videos)
         container.removeAllViews()
         val inflater = LayoutInflater.from(view.context)
         item.videos.forEach { video ->
             val row = inflater.inflate(R.layout.item_artist_detail_link, container, false)
             val title = if (video.title.isNullOrEmpty()) view.context.getString(R.string.lineup_video) else video.title
-            row.findViewById<TextView>(R.id.tv_artist_detail_link).text = title
-            row.findViewById<ImageView>(R.id.iv_artist_detail_link).setImageResource(R.drawable.lineup_ic_video)
+            row.requireViewById<TextView>(R.id.tv_artist_detail_link).text = title
+            row.requireViewById<ImageView>(R.id.iv_artist_detail_link).setImageResource(R.drawable.lineup_ic_video)
             row.setOnClickListener {
                 val url = video.url
                 if (url.isNullOrEmpty()) return@setOnClickListener

@@ -67,19 +67,19 @@ class ArtistDetailFragment : Fragment(), IBaseComp {
         val container = (activity as? IContainer)?.getCompListener(COMP.ARTIST_DETAIL) as? IArtistDetailContainer
         listener = container?.getArtistDetailClickListener()
 
-        val list = view.findViewById<RecyclerView>(R.id.rv_artist_detail)
+        val list = view.requireViewById<RecyclerView>(R.id.rv_artist_detail)
         list.layoutManager = LinearLayoutManager(view.context)
         adapter = ArtistDetailAdapter(viewModel.artistDetailViewStyle.value, listener)
         list.adapter = adapter
 
-        val image = view.findViewById<ImageView>(R.id.iv_artist_detail_image)
-        val name = view.findViewById<TextView>(R.id.tv_artist_detail_name)
-        val favourite = view.findViewById<Button>(R.id.btn_artist_detail_favourite)
-        val play = view.findViewById<Button>(R.id.btn_artist_detail_play)
-        val progress = view.findViewById<ProgressBar>(R.id.pb_artist_detail)
-        val error = view.findViewById<TextView>(R.id.tv_artist_detail_error)
+        val image = view.requireViewById<ImageView>(R.id.iv_artist_detail_image)
+        val name = view.requireViewById<TextView>(R.id.tv_artist_detail_name)
+        val favourite = view.requireViewById<Button>(R.id.btn_artist_detail_favourite)
+        val play = view.requireViewById<Button>(R.id.btn_artist_detail_play)
+        val progress = view.requireViewById<ProgressBar>(R.id.pb_artist_detail)
+        val error = view.requireViewById<TextView>(R.id.tv_artist_detail_error)
 
-        view.findViewById<View>(R.id.iv_artist_detail_back).setOnClickListener { listener?.onClickedToBack() }
+        view.requireViewById<View>(R.id.iv_artist_detail_back).setOnClickListener { listener?.onClickedToBack() }
         favourite.text = viewModel.baseInfo.itemFavouriteIconText
         favourite.setOnClickListener { viewModel.favouriteArtist() }
         play.text = viewModel.baseInfo.buttonPlaylistText

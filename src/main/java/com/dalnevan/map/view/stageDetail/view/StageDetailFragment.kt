@@ -41,10 +41,10 @@ class StageDetailFragment : Fragment(), IBaseComp, IArtistClickListener {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        view.findViewById<View>(R.id.tv_stage_detail_back).setOnClickListener { appPatternAction?.compBackPress() }
-        val title = view.findViewById<TextView>(R.id.tv_stage_detail_name)
-        val empty = view.findViewById<TextView>(R.id.tv_stage_detail_empty)
-        val list = view.findViewById<RecyclerView>(R.id.rv_stage_detail_artists)
+        view.requireViewById<View>(R.id.tv_stage_detail_back).setOnClickListener { appPatternAction?.compBackPress() }
+        val title = view.requireViewById<TextView>(R.id.tv_stage_detail_name)
+        val empty = view.requireViewById<TextView>(R.id.tv_stage_detail_empty)
+        val list = view.requireViewById<RecyclerView>(R.id.rv_stage_detail_artists)
         list.layoutManager = LinearLayoutManager(view.context, LinearLayoutManager.HORIZONTAL, false)
         val adapter = StageArtistAdapter(
             mutableListOf(),
