@@ -13,7 +13,6 @@ import com.dalnevan.lineup.R
 import com.dalnevan.player.service.MusicService
 import com.dalnevan.player.service.MusicTrack
 import com.dalnevan.protocol.IPlayerComp
-import com.dalnevan.protocol.base.COMP
 import com.dalnevan.protocol.container.IPlayerContainer
 import com.dalnevan.protocol.listener.IPlayerClickListener
 
@@ -28,8 +27,6 @@ class PlayerFragment : Fragment(), IPlayerComp {
     private var marginBottom: Int = 0
     private var listener: IPlayerClickListener? = null
     private var isShowFull = false
-
-    override fun getCompIdentify(): COMP = COMP.PLAYER
 
     override fun getViewFragment(): Fragment = this
 
@@ -62,13 +59,13 @@ class PlayerFragment : Fragment(), IPlayerComp {
     }
 
     /** Plays the given artists, in the given order, skipping those without music. */
-    fun playArtists(artistIds: Array<Int>) {
+    override fun playArtists(artistIds: Array<Int>) {
         val artists = DataMapper.instance.listen().artists().value.orEmpty()
         play(artistIds.mapNotNull { id -> artists.firstOrNull { it.id == id } })
     }
 
     /** Plays every artist of the festival that has music. */
-    fun playFestival() {
+    override fun playFestival() {
         play(DataMapper.instance.listen().artists().value.orEmpty())
     }
 

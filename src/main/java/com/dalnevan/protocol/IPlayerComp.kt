@@ -10,4 +10,10 @@ interface IPlayerComp : IBaseComp {
     override fun getCompIdentify(): COMP {
         return COMP.PLAYER
     }
+
+    /** Plays these artists (the host's openArtistPlayer). */
+    fun playArtists(artistIds: Array<Int>)
+
+    /** Plays the festival's playlist (the host's openFestivalPlayer). */
+    fun playFestival()
 }
