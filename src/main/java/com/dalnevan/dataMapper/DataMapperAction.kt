@@ -2,6 +2,8 @@ package com.dalnevan.dataMapper
 
 import com.dalnevan.appPattern.models.FesMedicalInterviewInfo
 import com.dalnevan.dataMapper.datasource.FestivalSnapshot
+import com.dalnevan.dataMapper.models.CustomPoint
+import com.dalnevan.dataMapper.models.FoodPoint
 import java.util.Date
 
 /** The commands: what the user changes is kept, then the chosen festival is published again. */
@@ -26,6 +28,13 @@ class DataMapperAction internal constructor(private val dataMapper: DataMapper) 
     }
 
     fun readPromoterNews(newsId: Int) = change { user, festivalId -> user.setReadNews(festivalId, newsId) }
+
+    /** The food point of the chosen festival's map, or null. */
+    fun getFoodPoint(foodId: Int): FoodPoint? = dataMapper.snapshot.value?.festival?.foodPoints?.find { it.id == foodId }
+
+    /** The custom point of the chosen festival's map, or null. */
+    fun getCustomPoint(customPointId: Int): CustomPoint? =
+        dataMapper.snapshot.value?.festival?.customPoints?.find { it.id == customPointId }
 
     fun isEnableEmbeddedEggURL(): Boolean = dataMapper.snapshot.value?.festival?.embeddedEggUrl ?: false
 

@@ -1,6 +1,8 @@
 package com.dalnevan.dataMapper.datasource
 
 import com.dalnevan.dataMapper.models.Artist
+import com.dalnevan.dataMapper.models.CustomPoint
+import com.dalnevan.dataMapper.models.FoodPoint
 import com.dalnevan.dataMapper.models.Stage
 import com.dalnevan.dataMapper.models.response.DMArticle
 import com.dalnevan.dataMapper.models.response.DMBannerInfo
@@ -39,6 +41,8 @@ internal class FestivalJson(
     val buttons: List<DMButtonInfo> = listOf(),
     val lottery: LotteryJson? = null,
     val medicalInterview: MedicalInterviewJson? = null,
+    val foodPoints: List<FoodPoint> = listOf(),
+    val customPoints: List<CustomPoint> = listOf(),
 )
 
 /** showBuy: the ticket (buy) button; showHistory: the purchase history (pick-up). */

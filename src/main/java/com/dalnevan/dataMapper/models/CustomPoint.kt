@@ -5,6 +5,8 @@ data class CustomPoint(
     var id: Int = 0,
     var name: String? = null,
     var isFavorite: Boolean = false,
+    var text: String? = null,
+    var url: String? = null,
 )
 
 fun copyWithoutFavoriteState(point: CustomPoint): CustomPoint = point.copy(isFavorite = false)
