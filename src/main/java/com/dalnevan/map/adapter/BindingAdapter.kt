@@ -1,5 +1,6 @@
 package com.dalnevan.map.adapter
 
+import android.content.Context
 import android.content.res.ColorStateList
 import android.graphics.drawable.GradientDrawable
 import android.util.TypedValue
@@ -65,7 +66,7 @@ fun bindOnClickArtistPlay(
 fun bindImageFromUrl(view: ImageView, url: String?, placeholderRes: Int) {
     if (placeholderRes != 0) view.setImageResource(placeholderRes) else view.setImageDrawable(null)
     if (url.isNullOrEmpty()) return
-    val request = Picasso.get().load(url)
+    val request = picasso(view.context).load(url)
     if (placeholderRes != 0) request.placeholder(placeholderRes).error(placeholderRes)
     request.into(view)
 }
@@ -103,6 +104,12 @@ fun setGradientResourceColorResource(view: View, colorRes: Int) {
         intArrayOf(color and 0x00FFFFFF, color)
     )
 }
+
+private var picasso: Picasso? = null
+
+/** One image loader for the app, built on first use. */
+private fun picasso(context: Context): Picasso =
+    picasso ?: Picasso.Builder(context.applicationContext).build().also { picasso = it }
 
 private fun isLotteryWon(event: Event?): Boolean =
     event?.lotteryApplicationStatus == LotteryApplicationStatus.WON
