@@ -1,7 +1,6 @@
 package com.dalnevan.dataMapper
 
 import com.dalnevan.appPattern.models.FesMedicalInterviewInfo
-import com.dalnevan.dataMapper.datasource.FestivalSnapshot
 import com.dalnevan.dataMapper.models.CustomPoint
 import com.dalnevan.dataMapper.models.FoodPoint
 import com.dalnevan.common.utils.TimerUtils
