@@ -6,6 +6,17 @@ import androidx.fragment.app.Fragment
 import com.dalnevan.appPattern.R
 import com.dalnevan.appPattern.configs.AppFestivalConfig
 import com.dalnevan.appPattern.patternManager.appLayoutManager.IAppCompProvider
+import com.dalnevan.buyTicket.BuyTicketBottomSheetContentFragment
+import com.dalnevan.buyTicket.BuyTicketFragment
+import com.dalnevan.customCategory.CustomCategoryDetailFragment
+import com.dalnevan.flashReport.FlashReportFragment
+import com.dalnevan.foodDetail.FoodDetailFragment
+import com.dalnevan.lineup.artistDetail.views.ArtistDetailFragment
+import com.dalnevan.map.view.stageDetail.view.StageDetailFragment
+import com.dalnevan.player.PlayerFragment
+import com.dalnevan.promoter.PromoterFragment
+import com.dalnevan.selectFestival.SelectFestivalFragment
+import com.dalnevan.sns.SnSFragment
 import com.dalnevan.common.utils.LogUtils
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.protocol.IBuyTicketComp
@@ -44,7 +55,7 @@ class AppCompProvider(private val context: Context) : IAppCompProvider {
     /** The time table tab (TT10). */
     fun getTimeTableComp(): IBaseComp? = notYetAvailable(COMP.TIME_TABLE)
 
-    override fun getPromoterComp(): IPromoterComp = notYetAvailable(COMP.PROMOTER)
+    override fun getPromoterComp(): IPromoterComp = PromoterFragment()
 
     override fun getPromoterWebViewComp(promoterId: Int): IWebViewComp {
         val url = DataMapper.getInstance().listen().promoters().value?.find { it.id == promoterId }?.url ?: ""
@@ -69,35 +80,40 @@ class AppCompProvider(private val context: Context) : IAppCompProvider {
     override fun getStageDetailComp(
         stageId: Int, eventId: Int, artistId: Int, performanceDate: String,
         isLongPressed: Boolean, isLocalPush: Boolean, isMapBoxMode: Boolean, initialZoomLevel: Double
-    ): IBaseComp = notYetAvailable(COMP.STAGE_DETAIL)
+    ): IBaseComp = StageDetailFragment.newInstance(
+        stageId, eventId, artistId, performanceDate, isLongPressed, isLocalPush, isMapBoxMode, initialZoomLevel
+    )
 
-    override fun getArtistDetailComp(artistId: Int, fromTabIndex: Int): IBaseComp = notYetAvailable(COMP.ARTIST_DETAIL)
+    override fun getArtistDetailComp(artistId: Int, fromTabIndex: Int): IBaseComp =
+        ArtistDetailFragment.newInstance(artistId, fromTabIndex)
 
     override fun getSelectFestivalComp(config: List<AppFestivalConfig>, visibleCloseButton: Boolean): ISelectFestivalComp =
-        notYetAvailable(COMP.SELECT_FESTIVAL)
+        SelectFestivalFragment.newInstance(config, visibleCloseButton)
 
-    override fun getFoodDetailComp(foodId: Int): IBaseComp = notYetAvailable(COMP.FOOD_DETAIL)
+    override fun getFoodDetailComp(foodId: Int): IBaseComp = FoodDetailFragment.newInstance(foodId)
 
-    override fun getCustomCategoryDetailComp(customCategoryId: Int): IBaseComp = notYetAvailable(COMP.CUSTOM_CATEGORY)
+    override fun getCustomCategoryDetailComp(customCategoryId: Int): IBaseComp =
+        CustomCategoryDetailFragment.newInstance(customCategoryId)
 
-    override fun getPlayerComp(playerContainer: IPlayerContainer, marginBottom: Int): IPlayerComp = notYetAvailable(COMP.PLAYER)
+    override fun getPlayerComp(playerContainer: IPlayerContainer, marginBottom: Int): IPlayerComp =
+        PlayerFragment.newInstance(playerContainer, marginBottom)
 
-    override fun getSnSComp(): IBaseComp = notYetAvailable(COMP.SNS)
+    override fun getSnSComp(): IBaseComp = SnSFragment()
 
-    override fun getFlashReportComp(): IFlashReportComp = notYetAvailable(COMP.FLASH_REPORT)
+    override fun getFlashReportComp(): IFlashReportComp = FlashReportFragment()
 
     override fun getFlashReportWebViewComp(flashReportId: Int): IWebViewComp {
         val url = DataMapper.getInstance().listen().flashReports().value?.find { it.flashReportId == flashReportId }?.url ?: ""
         return getWebViewComp(url, WebViewType.FLASH_REPORT)
     }
 
-    override fun getBuyTicketComp(): IBuyTicketComp = notYetAvailable(COMP.BUY_TICKET)
+    override fun getBuyTicketComp(): IBuyTicketComp = BuyTicketFragment()
 
     override fun getWebViewLottery(url: String): IWebViewComp {
         return WebViewBuilder(webViewStyle(), webViewConfig(), context.getString(R.string.eplus_deep_link), url).buildWithLottery()
     }
 
-    override fun getBuyTicketBottomSheetContent(): Fragment = notYetAvailable(COMP.BUY_TICKET)
+    override fun getBuyTicketBottomSheetContent(): Fragment = BuyTicketBottomSheetContentFragment()
 
     /** The browser in the app's colours. */
     private fun webViewStyle(): WebViewStyle {
@@ -127,7 +143,7 @@ class AppCompProvider(private val context: Context) : IAppCompProvider {
  * What a getter gives for a comp that is not in the program yet; the host logs it instead of
  * showing it.
  */
-class UnavailableComp(private val comp: COMP) : Fragment(), IPromoterComp, ISelectFestivalComp, IPlayerComp,
+class UnavailableComp(private val comp: COMP) : Fragment(), IPromoterComp, ISelectFestivalComp,
     IFlashReportComp, IBuyTicketComp {
     override fun getCompIdentify(): COMP = comp
 

@@ -26,6 +26,7 @@ import com.dalnevan.appPattern.strategyManager.patternStrategy.WebViewStrategy
 import com.dalnevan.appPattern.viewmodels.AppPatternViewModel
 import com.dalnevan.appPattern.configs.AppFestivalConfig
 import com.dalnevan.common.utils.LogUtils
+import com.dalnevan.ticketSdk.TicketSdk
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.protocol.base.COMP
 import com.dalnevan.protocol.base.IBaseComp
@@ -245,11 +246,15 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     }
 
     override fun openArtistPlayer(artistIds: Array<Int>) {
-        showComp(compProvider.getPlayerComp(playerStrategy, 0))
+        val player = compProvider.getPlayerComp(playerStrategy, 0)
+        showComp(player)
+        player.playArtists(artistIds)
     }
 
     override fun openFestivalPlayer() {
-        showComp(compProvider.getPlayerComp(playerStrategy, 0))
+        val player = compProvider.getPlayerComp(playerStrategy, 0)
+        showComp(player)
+        player.playFestival()
     }
 
     override fun openSnS() {
@@ -269,7 +274,9 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     }
 
     override fun onPromoterNewsHasRead(promoterId: Int) {
-        DataMapper.getInstance().action().readPromoterNews(promoterId)
+        // readPromoterNews takes a news id: every news item of the promoter is marked read.
+        DataMapper.getInstance().listen().promoters().value?.find { it.id == promoterId }?.news
+            ?.forEach { DataMapper.getInstance().action().readPromoterNews(it.id) }
     }
 
     override fun openFlashReport() {
@@ -339,15 +346,14 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     override fun getDefaultFrameHeight(): Int = getMainContentHeight()
 
     override fun getEventSelectionFragmentExt(frameId: Int, type: String, dataArray: String, isScrollEnabled: Boolean): Fragment? {
-        logScreenOutsideProgram("the ticket SDK's event selection")
-        return null
+        return TicketSdk.eventSelectionFragment(type, dataArray, isScrollEnabled)
     }
 
-    override fun openPurchaseHistoryBuyTicketSDK() = logScreenOutsideProgram("the ticket SDK's purchase history")
+    override fun openPurchaseHistoryBuyTicketSDK() = TicketSdk.openScreen(this, getString(R.string.ticket_sdk_purchase_history))
 
-    override fun openSmartTicketSDK() = logScreenOutsideProgram("the smart ticket SDK")
+    override fun openSmartTicketSDK() = TicketSdk.openScreen(this, getString(R.string.ticket_sdk_smart_ticket))
 
-    override fun onClickedToOpenSmartTicketsSetting() = logScreenOutsideProgram("the smart ticket settings")
+    override fun onClickedToOpenSmartTicketsSetting() = TicketSdk.openScreen(this, getString(R.string.ticket_sdk_smart_ticket_setting))
 
     override fun openECommerceSDK() {
         LogUtils.e(TAG, "the goods shop comp is not yet available")
@@ -363,7 +369,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
 
     override fun openLoginPopup() = openLoginEPlusWebView()
 
-    override fun openLoginEPlusSDK() = logScreenOutsideProgram("the e+ SDK sign-in")
+    override fun openLoginEPlusSDK() = openLoginEPlusWebView()
 
     override fun openLoginEPlusWebView() {
         openWebView(EPlusSignIn.signInUrl(getString(R.string.eplus_deep_link)))

@@ -35,7 +35,6 @@ class PlayerFragment : Fragment(), IPlayerComp {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        listener = container?.getPlayerClickListener()
         (view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = marginBottom
         val bar = view.requireViewById<View>(R.id.ll_player_bar)
         // The host keeps room for the bar under its main view.
@@ -109,6 +108,7 @@ class PlayerFragment : Fragment(), IPlayerComp {
             PlayerFragment().apply {
                 this.container = container
                 this.marginBottom = marginBottom
+                this.listener = container.getPlayerClickListener()
             }
     }
 }
