@@ -134,7 +134,7 @@ class ArtistDetailTest {
     }
 
     private fun daysAgo(days: Int): String =
-        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(System.currentTimeMillis() - days * 86_400_000L + 3_600_000L))
+        SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(Date(System.currentTimeMillis() - days * 86_400_000L - 3_600_000L))
 
     private fun viewModel(fragment: ArtistDetailFragment): ArtistDetailViewModel =
         androidx.lifecycle.ViewModelProvider(fragment)[ArtistDetailViewModel::class.java]
