@@ -8,6 +8,7 @@ import androidx.recyclerview.widget.RecyclerView
 import com.dalnevan.app.MainActivity
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.dataMapper.models.Artist
+import com.dalnevan.dataMapper.models.Event
 import com.dalnevan.dataMapper.models.Video
 import com.dalnevan.dataMapper.models.response.DMArticle
 import com.dalnevan.lineup.artistDetail.models.ArtistDetailDetailArticleItemModel
@@ -131,6 +132,15 @@ class ArtistDetailTest {
         assertEquals(listOf("a"), videos.map { it.title })
         viewModel.artistDetail = Artist(id = 1, videos = listOf(Video(title = "b", showApp = 2)))
         assertTrue(viewModel.getArtistDetailItems().none { it is ArtistDetailVideoModel })
+    }
+
+    @Test
+    fun theFirstShownPerformanceGetsTheFirstRowMarginWhenAnEarlierEntryIsSkipped() {
+        val viewModel = ArtistDetailViewModel()
+        viewModel.nextEvent.value = listOf(Event(eventId = 0, startAt = "10:00"), Event(eventId = 7, startAt = "12:00"))
+        val rows = viewModel.getArtistDetailItems().filterIsInstance<ArtistDetailDetailNextEventModel>()
+        assertEquals(listOf(7), rows.map { it.eventId })
+        assertTrue(rows.single().isFirstEvent)
     }
 
     private fun daysAgo(days: Int): String =
