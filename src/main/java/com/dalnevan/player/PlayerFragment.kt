@@ -36,9 +36,8 @@ class PlayerFragment : Fragment(), IPlayerComp {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
         (view.layoutParams as? ViewGroup.MarginLayoutParams)?.bottomMargin = marginBottom
-        val bar = view.requireViewById<View>(R.id.ll_player_bar)
-        // The host keeps room for the bar under its main view.
-        bar.post { container?.notifyAddPlayer(bar.height.toFloat()) }
+        // The host keeps room for the mini player under its main view.
+        view.post { container?.notifyAddPlayer(view.height.toFloat()) }
         view.requireViewById<Button>(R.id.btn_player_play).setOnClickListener {
             if (MusicService.isPlaying) MusicService.pause() else startCurrent()
             showState()

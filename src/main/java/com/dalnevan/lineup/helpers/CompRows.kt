@@ -19,7 +19,10 @@ fun addCompRow(
     onClick: (() -> Unit)? = null
 ): View {
     val row = LayoutInflater.from(container.context).inflate(R.layout.item_comp_row, container, false)
-    row.requireViewById<TextView>(R.id.tv_comp_row_title).text = title
+    row.requireViewById<TextView>(R.id.tv_comp_row_title).apply {
+        this.text = title
+        visibility = if (title.isNullOrEmpty()) View.GONE else View.VISIBLE
+    }
     row.requireViewById<TextView>(R.id.tv_comp_row_text).apply {
         this.text = text
         visibility = if (text.isNullOrEmpty()) View.GONE else View.VISIBLE
