@@ -3,6 +3,7 @@ package com.dalnevan.app
 import android.content.Intent
 import android.os.Bundle
 import android.view.View
+import androidx.appcompat.app.AlertDialog
 import androidx.appcompat.app.AppCompatActivity
 import androidx.core.view.WindowInsetsControllerCompat
 import androidx.fragment.app.Fragment
@@ -356,15 +357,15 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     override fun onClickedToOpenSmartTicketsSetting() = TicketSdk.openScreen(this, getString(R.string.ticket_sdk_smart_ticket_setting))
 
     override fun openECommerceSDK() {
-        LogUtils.e(TAG, "the goods shop comp is not yet available")
+        compProvider.getECommerceComp()?.let { showComp(it) }
     }
 
     override fun openPurchaseHistoryGoodsSDK() {
-        LogUtils.e(TAG, "the goods order history comp is not yet available")
+        compProvider.getPurchaseHistoryGoodsComp()?.let { showComp(it) }
     }
 
     override fun addFrameExposeFragment(id: Int) {
-        LogUtils.e(TAG, "the goods shop's expose fragment is not yet available")
+        compProvider.getFrameExposeFragment()?.let { supportFragmentManager.beginTransaction().replace(id, it).commit() }
     }
 
     override fun openLoginPopup() = openLoginEPlusWebView()
@@ -386,7 +387,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     override fun openAS12() = logScreenOutsideProgram("AS12")
 
     override fun openMedicalInterviewScreen() {
-        LogUtils.e(TAG, "the medical interview screen is not yet available")
+        compProvider.getMedicalInterviewComp()?.let { showComp(it) }
     }
 
     override fun openMedicalInterviewResultScreen() {
@@ -395,6 +396,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
 
     override fun resetMedicalInterviewData() {
         DataMapper.getInstance().action().removeCurrentDataUserMedicalInterview()
+        appPatternViewModel.resetInitAnswerMedicalInterview()
     }
 
     override fun openVisitorPersonalInfoScreen() {
@@ -402,26 +404,42 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     }
 
     /**
-     * The medical-interview dialog triggers of AppPatternViewModel: a trigger opens the interview
-     * once (until reset); a re-check or the MI10 status asks again while it is not answered.
+     * The medical-interview dialog triggers of AppPatternViewModel: initAnswerMedicalDialog shows the
+     * "answer the medical interview" dialog (once, until resetMedicalInterviewData resets it); the
+     * MI10 status and a re-check trigger it while the interview is not answered.
      */
     private fun observeMedicalInterview() {
-        appPatternViewModel.listenCompletedAnswerMedical.observe(this) { }
+        appPatternViewModel.listenCompletedAnswerMedical.observe(this) { answered ->
+            if (answered == true) answerMedicalDialog?.dismiss()
+        }
         appPatternViewModel.initAnswerMedicalDialog.observe(this) { show ->
             if (show == true && appPatternViewModel.listenCompletedAnswerMedical.value != true) {
-                openMedicalInterviewScreen()
+                showAnswerMedicalDialog()
             }
         }
         appPatternViewModel.recheckShowAnswerMedicalDialog.observe(this) { recheck ->
             if (recheck == true) {
                 appPatternViewModel.resetRecheckShowAnswerMedicalDialogStatus()
-                appPatternViewModel.resetInitAnswerMedicalInterview()
-                appPatternViewModel.initAnswerMedicalInterview()
+                if (appPatternViewModel.listenCompletedAnswerMedical.value != true) {
+                    appPatternViewModel.initAnswerMedicalInterview()
+                }
             }
         }
         appPatternViewModel.showMI10MedicalInterviewDialog.observe(this) { show ->
             if (show == true) appPatternViewModel.initAnswerMedicalInterview()
         }
+    }
+
+    private var answerMedicalDialog: AlertDialog? = null
+
+    private fun showAnswerMedicalDialog() {
+        if (answerMedicalDialog?.isShowing == true) return
+        answerMedicalDialog = AlertDialog.Builder(this)
+            .setTitle(R.string.mi_answer_dialog_title)
+            .setMessage(R.string.mi_answer_dialog_message)
+            .setPositiveButton(R.string.mi_answer_dialog_answer) { _, _ -> openMedicalInterviewScreen() }
+            .setNegativeButton(R.string.mi_answer_dialog_later, null)
+            .show()
     }
 
     companion object {
