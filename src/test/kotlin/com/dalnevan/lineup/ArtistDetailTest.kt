@@ -1,11 +1,16 @@
 package com.dalnevan.lineup
 
+import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
+import android.widget.FrameLayout
 import android.widget.TextView
+import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnevan.app.MainActivity
+import com.dalnevan.appPattern.IAppPatternAction
+import com.dalnevan.appPattern.strategyManager.patternStrategy.ArtistDetailStrategy
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.dataMapper.models.Artist
 import com.dalnevan.dataMapper.models.Event
@@ -18,6 +23,8 @@ import com.dalnevan.lineup.artistDetail.models.ArtistDetailViewModel
 import com.dalnevan.lineup.artistDetail.views.ArtistDetailFragment
 import com.dalnevan.map.view.stageDetail.view.StageDetailFragment
 import com.dalnevan.protocol.base.COMP
+import com.dalnevan.protocol.container.IContainer
+import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -76,15 +83,16 @@ class ArtistDetailTest {
     }
 
     @Test
-    fun aNextPerformanceOpensTheTimeTable() {
-        activity.openArtistDetail(101)
+    fun aNextPerformanceAsksTheHostForTheTimeTableAtItsEvent() {
+        val host = Robolectric.buildActivity(RecordingHost::class.java).setup().get()
+        host.supportFragmentManager.beginTransaction().replace(RecordingHost.FRAME_ID, ArtistDetailFragment.newInstance(101, 0)).commit()
         settle()
-        val list = top<ArtistDetailFragment>().requireView().requireViewById<RecyclerView>(R.id.rv_artist_detail)
+        val list = host.supportFragmentManager.findFragmentById(RecordingHost.FRAME_ID)!!.requireView()
+            .requireViewById<RecyclerView>(R.id.rv_artist_detail)
         val row = (0 until list.childCount).map { list.getChildAt(it) }
             .first { list.getChildViewHolder(it).itemViewType == 2 }
         row.performClick()
-        settle()
-        assertTrue(activity.isMeAtTop(COMP.TIME_TABLE))
+        assertTrue(host.calls.contains("openTimeTableEvent(1004)"))
     }
 
     @Test
@@ -175,5 +183,36 @@ class ArtistDetailTest {
             shadowOf(Looper.getMainLooper()).idle()
         } while ((DataMapper.instance.listen().festivalFetching().value != false || DataMapper.instance.snapshot.value == null) &&
             System.currentTimeMillis() < deadline)
+    }
+}
+
+/**
+ * A host whose IAppPatternAction records each call, with the first commit's ArtistDetailStrategy as
+ * the artist detail comp's container: it shows what a tap asks of the host.
+ */
+class RecordingHost : AppCompatActivity(), IContainer {
+    val calls = mutableListOf<String>()
+
+    private val action = Proxy.newProxyInstance(
+        IAppPatternAction::class.java.classLoader, arrayOf(IAppPatternAction::class.java)
+    ) { _, method, args ->
+        calls.add("${method.name}(${args?.joinToString().orEmpty()})")
+        when (method.returnType) {
+            java.lang.Boolean.TYPE -> false
+            Integer.TYPE -> 0
+            else -> null
+        }
+    } as IAppPatternAction
+
+    override fun onCreate(savedInstanceState: Bundle?) {
+        super.onCreate(savedInstanceState)
+        DataMapper.init(applicationContext)
+        setContentView(FrameLayout(this).apply { id = FRAME_ID })
+    }
+
+    override fun getCompListener(comp: COMP): Any? = if (comp == COMP.ARTIST_DETAIL) ArtistDetailStrategy(action) else null
+
+    companion object {
+        const val FRAME_ID = 0x7f0a7001
     }
 }
