@@ -247,7 +247,7 @@ class ArtistDetailViewModel : BaseViewModel() {
         }
 
         // set event to detail items
-        nextEvent.value?.forEach { event ->
+        nextEvent.value?.forEachIndexed { index, event ->
             if (event.eventId != 0) {
                 val nextEvents =
                     ArtistDetailDetailNextEventModel.getArtistDetailNextEventModelFromEvent(
