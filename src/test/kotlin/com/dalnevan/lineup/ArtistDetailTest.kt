@@ -45,6 +45,8 @@ class ArtistDetailTest {
 
     @Before
     fun startTheApp() {
+        // The platform starts WorkManager through its startup provider before the app runs.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitFestival()
     }

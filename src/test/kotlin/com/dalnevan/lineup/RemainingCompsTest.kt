@@ -18,14 +18,18 @@ import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.annotation.Config
 
 /** The comps of issue 14, each opened through the host's action and tapped as a user would. */
 @RunWith(RobolectricTestRunner::class)
+@Config(qualifiers = "w360dp-h720dp-xhdpi")
 class RemainingCompsTest {
     private lateinit var activity: MainActivity
 
     @Before
     fun startTheApp() {
+        // The platform starts WorkManager through its startup provider before the app runs.
+        Robolectric.setupContentProvider(androidx.startup.InitializationProvider::class.java)
         activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         awaitFestival()
     }
@@ -64,6 +68,9 @@ class RemainingCompsTest {
         assertEquals("spring2027", DataMapper.instance.listen().fesInfo().value!!.id)
         assertEquals(0, activity.supportFragmentManager.backStackEntryCount)
         assertTrue(DataMapper.instance.listen().artists().value!!.any { it.name == "BLOSSOM ORCHESTRA" })
+        // Home, back at the root, shows the chosen festival's flash report.
+        val shown = texts(activity.window.decorView)
+        assertTrue(shown.toString(), shown.contains("Spring Fes 2027 dates"))
     }
 
     @Test
