@@ -3,6 +3,7 @@ package com.dalnevan.app
 import android.content.Context
 import androidx.core.content.ContextCompat
 import androidx.fragment.app.Fragment
+import com.dalnevan.app.styleManager.config.appConfig.Festival2022Config
 import com.dalnevan.appPattern.R
 import com.dalnevan.appPattern.configs.AppFestivalConfig
 import com.dalnevan.appPattern.patternManager.appLayoutManager.IAppCompProvider
@@ -20,6 +21,7 @@ import com.dalnevan.sns.SnSFragment
 import com.dalnevan.common.utils.LogUtils
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.home.views.HomeFragment
+import com.dalnevan.medicalInterview.inputForm.MedicalInterviewAuthFragment
 import com.dalnevan.protocol.IBuyTicketComp
 import com.dalnevan.protocol.IFlashReportComp
 import com.dalnevan.protocol.IPlayerComp
@@ -32,10 +34,16 @@ import com.dalnevan.protocol.base.IBaseComp
 import com.dalnevan.protocol.container.IPlayerContainer
 import com.dalnevan.setting.views.SettingFragment
 import com.dalnevan.style_center.StyleCenter
+import com.dalnevan.timetable.TimeTableBuilder
+import com.dalnevan.timetable.styles.LotteryDescriptionModalStyle
+import com.dalnevan.timetable.styles.TimeTableCompStyle
+import com.dalnevan.timetable.ui.TimeTableFragment
 import com.dalnevan.webView.WebViewBuilder
 import com.dalnevan.webView.WebViewType
 import com.dalnevan.webView.models.WebViewConfig
 import com.dalnevan.webView.style.WebViewStyle
+import jp.symetix.efcmc.EfcmcManager
+import jp.symetix.efcmc.ui.exposeProductComponent.ExposeProductFragment
 
 /**
  * Builds the comps that MainActivity shows. A getter whose comp is not in the program yet logs so
@@ -46,20 +54,23 @@ class AppCompProvider(private val context: Context) : IAppCompProvider {
     /** The root comp (home). */
     fun getHomeComp(): IBaseComp? = HomeFragment.newInstance()
 
-    /** The time table tab (TT10). */
-    fun getTimeTableComp(): IBaseComp? = notYetAvailableScreen("the time table")
+    /** The time table tab (TT10), opened at a performance or with a lottery sale's guideline when given. */
+    fun getTimeTableComp(eventId: Int = 0, lotterySaleId: Int = 0): IBaseComp? = TimeTableBuilder(
+        TimeTableCompStyle(
+            swipeHeaderStyle = TimeTableCompStyle.daySwipeHeaderStyle(),
+            lotteryDescriptionModalStyle = Festival2022Config(context).getLotteryConfig().lotteryDescriptionModal as? LotteryDescriptionModalStyle
+        ),
+        TimeTableFragment.TimeTableComp.TIMETABLE_INTERNAL, eventId = eventId, lotterySaleId = lotterySaleId
+    ).build()
 
-    /** The goods shop. */
-    fun getECommerceComp(): IBaseComp? = notYetAvailableScreen("the goods shop")
-
-    /** The goods order history. */
-    fun getPurchaseHistoryGoodsComp(): IBaseComp? = notYetAvailableScreen("the goods order history")
-
-    /** The goods shop's products shown in a frame of another comp. */
-    fun getFrameExposeFragment(): Fragment? = notYetAvailableScreen("the goods shop's expose fragment")
+    /** The goods shop's teaser (pending order and products) shown in a frame of another comp. */
+    fun getFrameExposeFragment(): Fragment? {
+        EfcmcManager.init(context, DataMapper.getInstance().listen().fesInfo().value?.id)
+        return ExposeProductFragment()
+    }
 
     /** The medical-interview sign-in screen. */
-    fun getMedicalInterviewComp(): IBaseComp? = notYetAvailableScreen("the medical interview screen")
+    fun getMedicalInterviewComp(): IBaseComp? = MedicalInterviewAuthFragment()
 
     override fun getPromoterComp(): IPromoterComp = PromoterFragment()
 

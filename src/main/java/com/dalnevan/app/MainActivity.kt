@@ -29,15 +29,18 @@ import com.dalnevan.appPattern.configs.AppFestivalConfig
 import com.dalnevan.common.utils.LogUtils
 import com.dalnevan.ticketSdk.TicketSdk
 import com.dalnevan.dataMapper.DataMapper
+import com.dalnevan.medicalInterview.EmisMISdk
 import com.dalnevan.protocol.base.COMP
 import com.dalnevan.protocol.base.IBaseComp
 import com.dalnevan.protocol.container.IContainer
 import com.dalnevan.protocol.lifecycle.CompLifeCycleOwner
 import com.dalnevan.style_center.ConfigCenter
 import com.dalnevan.style_center.StyleCenter
+import com.dalnevan.timetable.TimeTableStrategy
 import com.dalnevan.webView.WebViewType
 import eplus.signin.EPlusSignIn
 import java.util.Hashtable
+import jp.symetix.efcmc.EfcmcManager
 import java.util.WeakHashMap
 
 /**
@@ -62,6 +65,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     private val customMapCatalogDetailStrategy by lazy { CustomMapCatalogDetailStrategy(this) }
     private val artistDetailStrategy by lazy { ArtistDetailStrategy(this) }
     private val buyTicketStrategy by lazy { BuyTicketStrategy(this) }
+    private val timeTableStrategy by lazy { TimeTableStrategy(this) }
 
     private val compLifeCycleOwners = WeakHashMap<IBaseComp, CompLifeCycleOwner>()
     private lateinit var mainFrame: View
@@ -135,7 +139,8 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
             COMP.ARTIST_DETAIL -> artistDetailStrategy
             COMP.FOOD_DETAIL -> foodDetailStrategy
             COMP.CUSTOM_CATEGORY -> customMapCatalogDetailStrategy
-            COMP.STAGE_DETAIL, COMP.SNS, COMP.TIME_TABLE -> null
+            COMP.TIME_TABLE -> timeTableStrategy
+            COMP.STAGE_DETAIL, COMP.SNS, COMP.MEDICAL_INTERVIEW -> null
         }
     }
 
@@ -228,11 +233,11 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     }
 
     override fun openTimeTableEvent(eventId: Int) {
-        compProvider.getTimeTableComp()?.let { showComp(it) }
+        compProvider.getTimeTableComp(eventId = eventId)?.let { showComp(it) }
     }
 
     override fun openTimeTableWithApplyLotteryGuideline(lotterySaleId: Int) {
-        compProvider.getTimeTableComp()?.let { showComp(it) }
+        compProvider.getTimeTableComp(lotterySaleId = lotterySaleId)?.let { showComp(it) }
     }
 
     override fun openAR10FromHome() = logScreenOutsideProgram("AR10")
@@ -357,11 +362,13 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     override fun onClickedToOpenSmartTicketsSetting() = TicketSdk.openScreen(this, getString(R.string.ticket_sdk_smart_ticket_setting))
 
     override fun openECommerceSDK() {
-        compProvider.getECommerceComp()?.let { showComp(it) }
+        EfcmcManager.init(this, DataMapper.getInstance().listen().fesInfo().value?.id)
+        EfcmcManager.openECommerce(this)
     }
 
     override fun openPurchaseHistoryGoodsSDK() {
-        compProvider.getPurchaseHistoryGoodsComp()?.let { showComp(it) }
+        EfcmcManager.init(this, DataMapper.getInstance().listen().fesInfo().value?.id)
+        EfcmcManager.gotoOrderHistory(this)
     }
 
     override fun addFrameExposeFragment(id: Int) {
@@ -386,21 +393,24 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
 
     override fun openAS12() = logScreenOutsideProgram("AS12")
 
+    /** The bridge to the medical-interview SDK; without a signed-in user it shows the sign-in comp. */
+    private val emisMISdk by lazy { EmisMISdk { compProvider.getMedicalInterviewComp()?.let { showComp(it) } } }
+
     override fun openMedicalInterviewScreen() {
-        compProvider.getMedicalInterviewComp()?.let { showComp(it) }
+        emisMISdk.openEmisMedicalInterviewScreen()
     }
 
     override fun openMedicalInterviewResultScreen() {
-        LogUtils.e(TAG, "the medical interview result screen is not yet available")
+        emisMISdk.openPS10MIResultScreen()
     }
 
     override fun resetMedicalInterviewData() {
-        DataMapper.getInstance().action().removeCurrentDataUserMedicalInterview()
+        emisMISdk.resetEmisMedicalInterviewData()
         appPatternViewModel.resetInitAnswerMedicalInterview()
     }
 
     override fun openVisitorPersonalInfoScreen() {
-        LogUtils.e(TAG, "the visitor personal information screen is not yet available")
+        emisMISdk.openEmisID90PersonalInfoActivity()
     }
 
     /**
