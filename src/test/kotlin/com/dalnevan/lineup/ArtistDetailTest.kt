@@ -85,16 +85,23 @@ class ArtistDetailTest {
     }
 
     @Test
-    fun aNextPerformanceAsksTheHostForTheTimeTableAtItsEvent() {
+    fun aNextPerformanceOpensTheTimeTableAtItsEvent() {
+        activity.openArtistDetail(101)
+        settle()
+        nextPerformanceRow(top<ArtistDetailFragment>().requireView()).performClick()
+        settle()
+        assertTrue(activity.isMeAtTop(COMP.TIME_TABLE))
+        // The event the host is asked for, through the first commit's ArtistDetailStrategy.
         val host = Robolectric.buildActivity(RecordingHost::class.java).setup().get()
         host.supportFragmentManager.beginTransaction().replace(RecordingHost.FRAME_ID, ArtistDetailFragment.newInstance(101, 0)).commit()
         settle()
-        val list = host.supportFragmentManager.findFragmentById(RecordingHost.FRAME_ID)!!.requireView()
-            .requireViewById<RecyclerView>(R.id.rv_artist_detail)
-        val row = (0 until list.childCount).map { list.getChildAt(it) }
-            .first { list.getChildViewHolder(it).itemViewType == 2 }
-        row.performClick()
+        nextPerformanceRow(host.supportFragmentManager.findFragmentById(RecordingHost.FRAME_ID)!!.requireView()).performClick()
         assertTrue(host.calls.contains("openTimeTableEvent(1004)"))
+    }
+
+    private fun nextPerformanceRow(root: View): View {
+        val list = root.requireViewById<RecyclerView>(R.id.rv_artist_detail)
+        return (0 until list.childCount).map { list.getChildAt(it) }.first { list.getChildViewHolder(it).itemViewType == 2 }
     }
 
     @Test
