@@ -2,8 +2,7 @@
 # Resources without the Android Gradle plugin (shared/notes/build.md): compiles src/main/res and the
 # res of every AAR unpacked in target/aar with Debian's aapt2, links them (and src/main/assets)
 # against Debian's framework-res.apk into target/app-res.apk, and compiles the R classes of the app,
-# of every AAR and of every package the code imports into target/r.jar. It also joins the lists in
-# build/sources/ into target/compiled-sources.txt, the first-commit files that compile so far.
+# of every AAR and of every package the code imports into target/r.jar.
 set -euo pipefail
 cd "$(dirname "$0")/.."
 T=target
@@ -13,9 +12,6 @@ APP_PACKAGES="com.dalnevan.appPattern com.dalnevan.common com.dalnevan.home com.
  com.dalnevan.map com.dalnevan.timetable jp.symetix.efcmc"
 
 mkdir -p "$T/aapt"
-cat build/sources/*.txt | grep -v '^#' > "$T/compiled-sources.txt.new"
-cmp -s "$T/compiled-sources.txt.new" "$T/compiled-sources.txt" || mv "$T/compiled-sources.txt.new" "$T/compiled-sources.txt"
-rm -f "$T/compiled-sources.txt.new"
 
 if [ -f "$T/r.jar" ] && [ -z "$(find src/main/res src/main/assets src/main/AndroidManifest.xml build/resources.sh -newer "$T/r.jar" 2>/dev/null | head -1)" ]; then
   exit 0
