@@ -4,10 +4,10 @@ import android.os.Bundle
 import android.view.LayoutInflater
 import android.view.View
 import android.view.ViewGroup
-import android.widget.TextView
 import androidx.fragment.app.Fragment
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.lineup.R
+import com.dalnevan.lineup.helpers.showPointDetail
 import com.dalnevan.protocol.base.COMP
 import com.dalnevan.protocol.base.IBaseComp
 import com.dalnevan.protocol.container.ICustomCategoryDetailContainer
@@ -34,13 +34,7 @@ class CustomCategoryDetailFragment : Fragment(), IBaseComp {
             ?.getCustomCategoryDetailClickListener()
         view.requireViewById<View>(R.id.tv_point_back).setOnClickListener { listener?.onClickedToBack() }
         val point = DataMapper.instance.action().getCustomPoint(customCategoryId) ?: return
-        view.requireViewById<TextView>(R.id.tv_point_name).text = point.name
-        view.requireViewById<TextView>(R.id.tv_point_text).text = point.text
-        view.requireViewById<View>(R.id.btn_point_link).apply {
-            val url = point.url.orEmpty()
-            visibility = if (url.isEmpty()) View.GONE else View.VISIBLE
-            setOnClickListener { listener?.onClickToOpenWebView(url) }
-        }
+        showPointDetail(view, point.name, point.text, point.url) { listener?.onClickToOpenWebView(it) }
         listener?.addTrackingCustomCategoryDetailScreen(point.name.orEmpty())
     }
 

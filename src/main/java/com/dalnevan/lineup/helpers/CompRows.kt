@@ -35,3 +35,17 @@ fun addCompRow(
     container.addView(row)
     return row
 }
+
+/**
+ * Fills layout_point_detail, the detail of a map point (food or custom): its name, its text and
+ * its link, hidden when the point has none and otherwise handed to onOpenLink.
+ */
+fun showPointDetail(view: View, name: String?, text: String?, url: String?, onOpenLink: (String) -> Unit) {
+    view.requireViewById<TextView>(R.id.tv_point_name).text = name
+    view.requireViewById<TextView>(R.id.tv_point_text).text = text
+    view.requireViewById<View>(R.id.btn_point_link).apply {
+        val link = url.orEmpty()
+        visibility = if (link.isEmpty()) View.GONE else View.VISIBLE
+        setOnClickListener { onOpenLink(link) }
+    }
+}
