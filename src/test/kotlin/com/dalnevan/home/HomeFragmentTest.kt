@@ -133,24 +133,6 @@ class HomeFragmentTest {
         settle()
     }
 
-    private fun settle() {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while (DataMapper.getInstance().listen().festivalFetching().value != false && System.currentTimeMillis() < deadline)
-        repeat(5) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
-
-    private fun texts(view: View): List<String> {
-        if (view.visibility != View.VISIBLE) return emptyList()
-        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
-        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-    }
-
     private fun findText(view: View, text: String): View {
         val matches = ArrayList<View>()
         view.findViewsWithText(matches, text, View.FIND_VIEWS_WITH_TEXT)

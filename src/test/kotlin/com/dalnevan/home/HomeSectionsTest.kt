@@ -91,6 +91,9 @@ class HomeSectionsTest {
                 hoBannerMIStyle = HomeBannerMIStyle(title = "MEDICAL INTERVIEW")
             )
         }
+        // The data-fed sections are built off the main thread: give them until a deadline.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sections().filter { it in optional } != optional && System.currentTimeMillis() < deadline) settle()
         assertEquals(optional, sections().filter { it in optional })
         click(show(PRIORITY_AREA_LOTTERY), "応募")
         show(BANNER_MI).performClick()
@@ -178,25 +181,7 @@ class HomeSectionsTest {
         matches.first().performClick()
     }
 
-    private fun texts(view: View): List<String> {
-        if (view.visibility != View.VISIBLE) return emptyList()
-        val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
-        return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
-    }
-
     private fun images(view: View): List<ImageView> =
         if (view is ViewGroup) (0 until view.childCount).flatMap { images(view.getChildAt(it)) }
         else listOfNotNull((view as? ImageView)?.takeIf { it.hasOnClickListeners() })
-
-    private fun settle() {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while (DataMapper.getInstance().listen().festivalFetching().value != false && System.currentTimeMillis() < deadline)
-        repeat(5) {
-            Thread.sleep(20)
-            shadowOf(Looper.getMainLooper()).idle()
-        }
-    }
 }

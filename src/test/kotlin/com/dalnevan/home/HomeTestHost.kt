@@ -1,6 +1,10 @@
 package com.dalnevan.home
 
 import android.os.Bundle
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
 import android.widget.FrameLayout
 import androidx.appcompat.app.AppCompatActivity
 import com.dalnevan.app.R
@@ -14,6 +18,7 @@ import com.dalnevan.protocol.container.IContainer
 import com.dalnevan.style_center.ConfigCenter
 import com.dalnevan.style_center.StyleCenter
 import java.lang.reflect.Proxy
+import org.robolectric.Shadows.shadowOf
 
 /**
  * Hosts the Home comp as MainActivity does (HomeStrategy behind IContainer), with an
@@ -47,4 +52,24 @@ class HomeTestHost : AppCompatActivity(), IContainer {
         home = HomeFragment.newInstance()
         supportFragmentManager.beginTransaction().add(R.id.main_frame, home).commitNow()
     }
+}
+
+/** Runs the main looper until the festival file is read, then a little more. */
+internal fun settle() {
+    val deadline = System.currentTimeMillis() + 10_000
+    do {
+        Thread.sleep(5)
+        shadowOf(Looper.getMainLooper()).idle()
+    } while (DataMapper.getInstance().listen().festivalFetching().value != false && System.currentTimeMillis() < deadline)
+    repeat(5) {
+        Thread.sleep(20)
+        shadowOf(Looper.getMainLooper()).idle()
+    }
+}
+
+/** The texts on screen below view, in order. */
+internal fun texts(view: View): List<String> {
+    if (view.visibility != View.VISIBLE) return emptyList()
+    val own = if (view is TextView && view.text.isNotBlank()) listOf(view.text.toString()) else emptyList()
+    return own + if (view is ViewGroup) (0 until view.childCount).flatMap { texts(view.getChildAt(it)) } else emptyList()
 }

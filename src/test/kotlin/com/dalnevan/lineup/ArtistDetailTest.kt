@@ -171,28 +171,30 @@ class ArtistDetailTest {
     @Suppress("UNCHECKED_CAST")
     private fun <T> top(): T = activity.supportFragmentManager.findFragmentById(com.dalnevan.app.R.id.main_frame) as T
 
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
+}
 
-    private fun settle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
+/** The texts on screen below view, in order (the lineup tests' shared view helpers follow). */
+internal fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
+    if (view.visibility != View.VISIBLE) return out
+    if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
+    if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
+    return out
+}
 
-    private fun awaitFestival() {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while ((DataMapper.instance.listen().festivalFetching().value != false || DataMapper.instance.snapshot.value == null) &&
-            System.currentTimeMillis() < deadline)
+internal fun settle() {
+    repeat(20) {
+        shadowOf(Looper.getMainLooper()).idle()
+        Thread.sleep(10)
     }
+}
+
+internal fun awaitFestival() {
+    val deadline = System.currentTimeMillis() + 10_000
+    do {
+        Thread.sleep(5)
+        shadowOf(Looper.getMainLooper()).idle()
+    } while ((DataMapper.instance.listen().festivalFetching().value != false || DataMapper.instance.snapshot.value == null) &&
+        System.currentTimeMillis() < deadline)
 }
 
 /**

@@ -142,26 +142,4 @@ class RemainingCompsTest {
             .first { it.requireViewById<TextView>(R.id.tv_comp_row_title).text.toString() == title }
     }
 
-    private fun texts(view: View, out: MutableList<String> = mutableListOf()): List<String> {
-        if (view.visibility != View.VISIBLE) return out
-        if (view is TextView && view.text.isNotEmpty()) out.add(view.text.toString())
-        if (view is ViewGroup) for (i in 0 until view.childCount) texts(view.getChildAt(i), out)
-        return out
-    }
-
-    private fun settle() {
-        repeat(20) {
-            shadowOf(Looper.getMainLooper()).idle()
-            Thread.sleep(10)
-        }
-    }
-
-    private fun awaitFestival() {
-        val deadline = System.currentTimeMillis() + 10_000
-        do {
-            Thread.sleep(5)
-            shadowOf(Looper.getMainLooper()).idle()
-        } while ((DataMapper.instance.listen().festivalFetching().value != false || DataMapper.instance.snapshot.value == null) &&
-            System.currentTimeMillis() < deadline)
-    }
 }
