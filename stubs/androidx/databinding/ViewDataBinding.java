@@ -22,12 +22,10 @@ import androidx.lifecycle.LifecycleOwner;
 import androidx.lifecycle.LiveData;
 import androidx.lifecycle.Observer;
 
-import java.util.ArrayList;
-import java.util.List;
 import java.util.Map;
 import java.util.WeakHashMap;
 
-public abstract class ViewDataBinding implements Observable {
+public abstract class ViewDataBinding {
 
     private static final String BINDING_TAG_PREFIX = "binding_";
     /** Root view -> its binding (what setRootTag records). */
@@ -46,7 +44,6 @@ public abstract class ViewDataBinding implements Observable {
             executePendingBindings();
         }
     };
-    private final List<OnPropertyChangedCallback> mCallbacks = new ArrayList<>();
 
     private boolean mPendingRebind = false;
     private boolean mIsExecutingPendingBindings = false;
@@ -258,30 +255,8 @@ public abstract class ViewDataBinding implements Observable {
         }
     }
 
-    // ---- Observable ----
-
-    @Override
-    public void addOnPropertyChangedCallback(@NonNull OnPropertyChangedCallback callback) {
-        synchronized (mCallbacks) {
-            mCallbacks.add(callback);
-        }
-    }
-
-    @Override
-    public void removeOnPropertyChangedCallback(@NonNull OnPropertyChangedCallback callback) {
-        synchronized (mCallbacks) {
-            mCallbacks.remove(callback);
-        }
-    }
-
+    /** The generated Impls call it after a setter; no one here listens for property changes. */
     public void notifyPropertyChanged(int fieldId) {
-        List<OnPropertyChangedCallback> callbacks;
-        synchronized (mCallbacks) {
-            callbacks = new ArrayList<>(mCallbacks);
-        }
-        for (OnPropertyChangedCallback callback : callbacks) {
-            callback.onPropertyChanged(this, fieldId);
-        }
     }
 
     // ---- unboxing ----

@@ -1,7 +1,6 @@
 // STAND-IN: the ticket purchase SDK (buy ticket, purchase history, smart ticket) is a billing
 // service that is not available here. This object answers as that SDK would for a user who has
-// bought nothing: no purchases, no smart tickets, and nothing can be paid. Only a test may mark a
-// purchase (markPaidForTest).
+// bought nothing: no purchases, no smart tickets, and nothing can be paid.
 package com.dalnevan.ticketSdk
 
 import android.content.Context
@@ -16,20 +15,8 @@ import androidx.fragment.app.Fragment
 object TicketSdk {
     const val MESSAGE = "The ticket purchase service is a stand-in here: nothing can be bought."
 
-    private val paidEventIds = mutableSetOf<Int>()
-
-    /** Unpaid unless a test marked the event. */
-    fun isPaid(eventId: Int): Boolean = eventId in paidEventIds
-
-    fun purchaseHistory(): List<Int> = paidEventIds.toList()
-
-    fun markPaidForTest(eventId: Int) {
-        paidEventIds.add(eventId)
-    }
-
-    fun clearForTest() {
-        paidEventIds.clear()
-    }
+    /** Nothing is ever bought here. */
+    fun purchaseHistory(): List<Int> = emptyList()
 
     /** The SDK's screens (purchase history, smart ticket, its settings) say they are not available. */
     fun openScreen(context: Context, title: String) {

@@ -18,7 +18,6 @@ import com.dalnevan.player.PlayerFragment
 import com.dalnevan.promoter.PromoterFragment
 import com.dalnevan.selectFestival.SelectFestivalFragment
 import com.dalnevan.sns.SnSFragment
-import com.dalnevan.common.utils.LogUtils
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.home.views.HomeFragment
 import com.dalnevan.medicalInterview.inputForm.MedicalInterviewAuthFragment
@@ -29,7 +28,6 @@ import com.dalnevan.protocol.IPromoterComp
 import com.dalnevan.protocol.ISelectFestivalComp
 import com.dalnevan.protocol.ISettingComp
 import com.dalnevan.protocol.IWebViewComp
-import com.dalnevan.protocol.base.COMP
 import com.dalnevan.protocol.base.IBaseComp
 import com.dalnevan.protocol.container.IPlayerContainer
 import com.dalnevan.setting.views.SettingFragment
@@ -46,8 +44,7 @@ import jp.symetix.efcmc.EfcmcManager
 import jp.symetix.efcmc.ui.exposeProductComponent.ExposeProductFragment
 
 /**
- * Builds the comps that MainActivity shows. A getter whose comp is not in the program yet logs so
- * and gives an UnavailableComp, which the host does not show.
+ * Builds the comps that MainActivity shows.
  */
 class AppCompProvider(private val context: Context) : IAppCompProvider {
 
@@ -144,29 +141,5 @@ class AppCompProvider(private val context: Context) : IAppCompProvider {
 
     /** No page of this program asks for HTTP credentials: all are empty. */
     private fun webViewConfig(): WebViewConfig = WebViewConfig("", "", "", "", "", "", "", "")
-
-    private fun <T> notYetAvailableScreen(screen: String): T? {
-        LogUtils.e(TAG, "$screen is not yet available")
-        return null
-    }
-
-    private fun notYetAvailable(comp: COMP): UnavailableComp {
-        LogUtils.e(TAG, "the comp $comp is not yet available")
-        return UnavailableComp(comp)
-    }
-
-    companion object {
-        private const val TAG = "AppCompProvider"
-    }
 }
 
-/**
- * What a getter gives for a comp that is not in the program yet; the host logs it instead of
- * showing it.
- */
-class UnavailableComp(private val comp: COMP) : Fragment(), IPromoterComp, ISelectFestivalComp,
-    IFlashReportComp, IBuyTicketComp {
-    override fun getCompIdentify(): COMP = comp
-
-    override fun getViewFragment(): Fragment = this
-}

@@ -101,12 +101,8 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
             .commit()
     }
 
-    /** Puts the comp on top of the back stack; a comp not yet in the program is only logged. */
+    /** Puts the comp on top of the back stack. */
     private fun showComp(comp: IBaseComp) {
-        if (comp is UnavailableComp) {
-            LogUtils.e(TAG, "${comp.getCompIdentify()} is not shown: its comp is not yet available")
-            return
-        }
         supportFragmentManager.beginTransaction()
             .replace(R.id.main_frame, comp.getViewFragment())
             .addToBackStack(comp.getCompIdentify().name)
@@ -344,8 +340,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
         if (isMeAtTop(COMP.BUY_TICKET)) compBackPress()
     }
 
-    override fun getBuyTicketBottomSheetDetailView(): Fragment? =
-        compProvider.getBuyTicketBottomSheetContent().takeIf { it !is UnavailableComp }
+    override fun getBuyTicketBottomSheetDetailView(): Fragment? = compProvider.getBuyTicketBottomSheetContent()
 
     override fun getBuyTicketHeaderView(): View? = null
 

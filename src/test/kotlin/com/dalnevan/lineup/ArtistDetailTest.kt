@@ -1,16 +1,11 @@
 package com.dalnevan.lineup
 
-import android.os.Bundle
 import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
-import android.widget.FrameLayout
 import android.widget.TextView
-import androidx.appcompat.app.AppCompatActivity
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnevan.app.MainActivity
-import com.dalnevan.appPattern.IAppPatternAction
-import com.dalnevan.appPattern.strategyManager.patternStrategy.ArtistDetailStrategy
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.dataMapper.models.Artist
 import com.dalnevan.dataMapper.models.Event
@@ -22,9 +17,8 @@ import com.dalnevan.lineup.artistDetail.models.ArtistDetailVideoModel
 import com.dalnevan.lineup.artistDetail.models.ArtistDetailViewModel
 import com.dalnevan.lineup.artistDetail.views.ArtistDetailFragment
 import com.dalnevan.map.view.stageDetail.view.StageDetailFragment
+import com.dalnevan.timetable.ui.TimeTableFragment
 import com.dalnevan.protocol.base.COMP
-import com.dalnevan.protocol.container.IContainer
-import java.lang.reflect.Proxy
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -89,14 +83,10 @@ class ArtistDetailTest {
         activity.openArtistDetail(101)
         settle()
         nextPerformanceRow(top<ArtistDetailFragment>().requireView()).performClick()
-        settle()
+        shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofSeconds(3))
         assertTrue(activity.isMeAtTop(COMP.TIME_TABLE))
-        // The event the host is asked for, through the first commit's ArtistDetailStrategy.
-        val host = Robolectric.buildActivity(RecordingHost::class.java).setup().get()
-        host.supportFragmentManager.beginTransaction().replace(RecordingHost.FRAME_ID, ArtistDetailFragment.newInstance(101, 0)).commit()
-        settle()
-        nextPerformanceRow(host.supportFragmentManager.findFragmentById(RecordingHost.FRAME_ID)!!.requireView()).performClick()
-        assertTrue(host.calls.contains("openTimeTableEvent(1004)"))
+        // At that performance: its sheet shows.
+        assertEquals(1004, top<TimeTableFragment>().mBottomDialog?.getEvent()?.eventId)
     }
 
     private fun nextPerformanceRow(root: View): View {
@@ -197,33 +187,3 @@ internal fun awaitFestival() {
         System.currentTimeMillis() < deadline)
 }
 
-/**
- * A host whose IAppPatternAction records each call, with the first commit's ArtistDetailStrategy as
- * the artist detail comp's container: it shows what a tap asks of the host.
- */
-class RecordingHost : AppCompatActivity(), IContainer {
-    val calls = mutableListOf<String>()
-
-    private val action = Proxy.newProxyInstance(
-        IAppPatternAction::class.java.classLoader, arrayOf(IAppPatternAction::class.java)
-    ) { _, method, args ->
-        calls.add("${method.name}(${args?.joinToString().orEmpty()})")
-        when (method.returnType) {
-            java.lang.Boolean.TYPE -> false
-            Integer.TYPE -> 0
-            else -> null
-        }
-    } as IAppPatternAction
-
-    override fun onCreate(savedInstanceState: Bundle?) {
-        super.onCreate(savedInstanceState)
-        DataMapper.init(applicationContext)
-        setContentView(FrameLayout(this).apply { id = FRAME_ID })
-    }
-
-    override fun getCompListener(comp: COMP): Any? = if (comp == COMP.ARTIST_DETAIL) ArtistDetailStrategy(action) else null
-
-    companion object {
-        const val FRAME_ID = 0x7f0a7001
-    }
-}

@@ -7,9 +7,9 @@ import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.dataMapper.models.Event
 import com.dalnevan.dataMapper.models.Stage
 import com.dalnevan.dataMapper.models.TimeTable
-import com.dalnevan.timetable.TimeTableTestHost.dayBoxes
-import com.dalnevan.timetable.TimeTableTestHost.findAll
-import com.dalnevan.timetable.TimeTableTestHost.settle
+import com.dalnevan.timetable.TimeTableTestSupport.dayBoxes
+import com.dalnevan.timetable.TimeTableTestSupport.findAll
+import com.dalnevan.timetable.TimeTableTestSupport.settle
 import com.dalnevan.timetable.twod.ZoomLayout
 import com.dalnevan.timetable.ui.TimeTableFragment
 import com.dalnevan.timetable.ui.core.TimeTableCoreView
@@ -33,7 +33,7 @@ import kotlin.math.abs
 @RunWith(RobolectricTestRunner::class)
 class TimeTableCompTest {
     @After
-    fun finish() = TimeTableTestHost.finish()
+    fun finish() = TimeTableTestSupport.finish()
 
     private fun stepPerMinute(fragment: TimeTableFragment): Float {
         val core = findAll(fragment.getCurrentPageTT10()!!, TimeTableCoreView::class.java).first()
@@ -42,7 +42,7 @@ class TimeTableCompTest {
 
     @Test
     fun opensOnTheFirstDayWithTheStagesAndPerformancesOfTheFile() {
-        val fragment = TimeTableTestHost.open(TimeTableTestHost.start().get())
+        val fragment = TimeTableTestSupport.open(TimeTableTestSupport.start().get())
         assertEquals(listOf("2027/08/07 (Sat)", "2027/08/08 (Sun)"), fragment.binding!!.timetableDaySwipeHeader.getHeaderData())
         assertEquals(0, fragment.getCurrentPageTT10()!!.getCurrentPagerPosition())
 
@@ -68,7 +68,7 @@ class TimeTableCompTest {
 
     @Test
     fun aSwipeMovesBothPagersAndTheDayHeader() {
-        val fragment = TimeTableTestHost.open(TimeTableTestHost.start().get())
+        val fragment = TimeTableTestSupport.open(TimeTableTestSupport.start().get())
         val pager = findAll(fragment.getCurrentPageTT10()!!, ViewPager2::class.java).first()
         // The page the user lands on (Robolectric does not run the settle animation to its end).
         pager.setCurrentItem(1, false)
@@ -81,7 +81,7 @@ class TimeTableCompTest {
 
     @Test
     fun theUsersTableShowsWatchedPerformancesSideBySideAndRedrawsWhenTheyChange() {
-        val fragment = TimeTableTestHost.open(TimeTableTestHost.start().get())
+        val fragment = TimeTableTestSupport.open(TimeTableTestSupport.start().get())
         fragment.binding!!.tvTabMy.performClick()
         val my = fragment.getCurrentPageTT20()
         assertTrue(findAll(my!!, MyTimeTableEmptyView::class.java).first().isShown)
@@ -101,7 +101,7 @@ class TimeTableCompTest {
 
     @Test
     fun zoomAndPanMoveTheBoxesWithinOneToThreeTimes() {
-        val fragment = TimeTableTestHost.open(TimeTableTestHost.start().get())
+        val fragment = TimeTableTestSupport.open(TimeTableTestSupport.start().get())
         val box = dayBoxes(fragment.getCurrentPageTT10())[1004]!!
         val width = box.layoutParams.width
         val y = box.translationY
@@ -124,7 +124,7 @@ class TimeTableCompTest {
 
     @Test
     fun opensAtOneEventOnItsDay() {
-        val fragment = TimeTableTestHost.open(TimeTableTestHost.start().get()) { openTimeTableEvent(1009) }
+        val fragment = TimeTableTestSupport.open(TimeTableTestSupport.start().get()) { openTimeTableEvent(1009) }
         assertEquals(1, fragment.currentPosition)
         assertEquals(1, fragment.getCurrentPageTT10()!!.getCurrentPagerPosition())
         assertEquals(1, fragment.binding!!.timetableDaySwipeHeader.getCurrentPosition())
@@ -133,7 +133,7 @@ class TimeTableCompTest {
 
     @Test
     fun todaysGridShowsTheCurrentTimeLineAndMovesItOnEachTick() {
-        val activity = TimeTableTestHost.start().get()
+        val activity = TimeTableTestSupport.start().get()
         val now = Calendar.getInstance()
         val today = TimerUtils.convertStringFromDate(now.time, TimerUtils.FormatType.TYPE_1)
         val event = Event(eventId = 1, stageId = 1, performanceDate = today, startAt = "00:00", lifetimeMinute = 60)

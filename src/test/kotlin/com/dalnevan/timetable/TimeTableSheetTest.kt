@@ -5,10 +5,10 @@ import android.content.Intent
 import android.view.View
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.dataMapper.datasource.LotteryApplicationStatus
-import com.dalnevan.timetable.TimeTableTestHost.dayBoxes
-import com.dalnevan.timetable.TimeTableTestHost.findAll
-import com.dalnevan.timetable.TimeTableTestHost.settle
-import com.dalnevan.timetable.TimeTableTestHost.tap
+import com.dalnevan.timetable.TimeTableTestSupport.dayBoxes
+import com.dalnevan.timetable.TimeTableTestSupport.findAll
+import com.dalnevan.timetable.TimeTableTestSupport.settle
+import com.dalnevan.timetable.TimeTableTestSupport.tap
 import com.dalnevan.timetable.ui.TimeTableFragment
 import com.dalnevan.timetable.ui.artistbottomsheet.BottomDialog
 import com.dalnevan.timetable.ui.core.shareview.TimeTableShareCaptureView
@@ -22,16 +22,29 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
+import org.robolectric.shadows.ShadowLog
+import com.dalnevan.app.MainActivity
+import com.dalnevan.app.R
+import com.dalnevan.lineup.artistDetail.views.ArtistDetailFragment
+import com.dalnevan.player.PlayerFragment
+import com.dalnevan.player.service.MusicService
 
 @RunWith(RobolectricTestRunner::class)
 class TimeTableSheetTest {
     @After
-    fun finish() = TimeTableTestHost.finish()
+    fun finish() = TimeTableTestSupport.finish()
 
-    private val listener = RecordingTimeTableListener()
+    private lateinit var activity: MainActivity
 
-    private fun open(action: com.dalnevan.app.MainActivity.() -> Unit = { openTimeTableFromHome() }) =
-        TimeTableTestHost.open(TimeTableTestHost.start().get(), listener, action)
+    private fun open(action: MainActivity.() -> Unit = { openTimeTableFromHome() }): TimeTableFragment {
+        activity = TimeTableTestSupport.start().get()
+        return TimeTableTestSupport.open(activity, action)
+    }
+
+    private fun top() = activity.supportFragmentManager.findFragmentById(R.id.main_frame)
+
+    private fun sheetBinding(fragment: TimeTableFragment) =
+        findAll(sheetView(fragment), com.dalnevan.timetable.ui.artistbottomsheet.ArtistBottomSheet::class.java).single().binding
 
     private fun sheet(fragment: TimeTableFragment) =
         fragment.childFragmentManager.findFragmentByTag("BOTTOM_DIALOG") as BottomDialog?
@@ -40,9 +53,10 @@ class TimeTableSheetTest {
 
     @Test
     fun aTapOpensOneSheetForThePerformanceAndItsActionsReachTheHost() {
+        ShadowLog.clear()
         val fragment = open()
         tap(fragment, fragment.getCurrentPageTT10(), 1002)
-        val binding = (findAll(sheetView(fragment), com.dalnevan.timetable.ui.artistbottomsheet.ArtistBottomSheet::class.java).single()).binding
+        val binding = sheetBinding(fragment)
         assertEquals(1002, sheet(fragment)!!.getEvent()!!.eventId)
         assertEquals("Mira Kosuge", binding.tvBlockArtistName.text.toString())
         assertEquals("SEA STAGE", binding.tvBlockStage.text.toString())
@@ -55,8 +69,9 @@ class TimeTableSheetTest {
         assertEquals(1, fragment.childFragmentManager.fragments.count { it is BottomDialog })
         assertEquals(1002, sheet(fragment)!!.getEvent()!!.eventId)
 
-        binding.btnBlockPlay.performClick()
+        // The numbered tickets are listed on AS12, a screen outside this program: the host logs it.
         binding.btnBlockNumberedTicket.performClick()
+        assertTrue(ShadowLog.getLogsForTag("MainActivity").any { it.msg == "AS12 is a screen outside this program" })
         binding.btnBlockLotteryQA.performClick()
         settle(500)
         val modal = fragment.childFragmentManager.fragments.filterIsInstance<LotteryDescriptionModalBottomSheetDialog>().single()
@@ -64,11 +79,17 @@ class TimeTableSheetTest {
         modal.dismiss()
         binding.btnBlockArtistDetail.performClick()
         settle(1000)
-        assertEquals(listOf("player 102", "numberedTicket 1002", "artistDetail 102"), listener.calls)
         assertEquals(null, sheet(fragment))
-        // Closed, the next tap opens a sheet again.
+        assertEquals(102, (top() as ArtistDetailFragment).arguments?.getInt("artistId"))
+        // Back on the time table, the next tap opens a sheet again, and its play button plays the artist.
+        activity.compBackPress()
+        settle(1000)
         tap(fragment, fragment.getCurrentPageTT10(), 1001)
         assertEquals(1001, sheet(fragment)!!.getEvent()!!.eventId)
+        sheetBinding(fragment).btnBlockPlay.performClick()
+        settle(1000)
+        assertTrue(activity.supportFragmentManager.fragments.any { it is PlayerFragment })
+        assertEquals(104, MusicService.currentTrack?.artistId)
     }
 
     @Test
@@ -83,7 +104,7 @@ class TimeTableSheetTest {
         assertEquals(setOf(1004), dayBoxes(fragment.getCurrentPageTT20()).keys)
 
         DataMapper.getInstance().load()
-        TimeTableTestHost.awaitFestival()
+        TimeTableTestSupport.awaitFestival()
         settle()
         assertEquals(setOf(1004), dayBoxes(fragment.getCurrentPageTT20()).keys)
         assertTrue(DataMapper.getInstance().listen().timeTablesAll().value!![0].stages!!.flatMap { it.events!! }.first { it.eventId == 1004 }.isWatched)
@@ -115,7 +136,8 @@ class TimeTableSheetTest {
         val image = DataMapper.lotteryAction().getCurrentTimeSlotImageGeneratedForLotterySale()
         assertNotNull(image)
         assertTrue(image!!.height > 0 && image.width > 0)
-        assertEquals(listOf("showLoading", "hideLoading"), listener.calls)
+        // The host's loading cover, shown while the image is made, is gone again.
+        assertEquals(View.GONE, activity.findViewById<View>(R.id.main_transparent_loading)!!.visibility)
     }
 
     @Test

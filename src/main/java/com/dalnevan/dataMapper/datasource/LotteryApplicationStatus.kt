@@ -1,4 +1,4 @@
 package com.dalnevan.dataMapper.datasource
 
 /** Where the user's lottery application for an event stands. */
-enum class LotteryApplicationStatus { NONE, APPLIED, WON, LOST }
+enum class LotteryApplicationStatus { NONE, APPLIED, WON }

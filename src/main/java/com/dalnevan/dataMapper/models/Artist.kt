@@ -35,6 +35,5 @@ data class Artist(
 data class Video(
     var title: String? = null,
     var url: String? = null,
-    var thumbnail: String? = null,
     var showApp: Int = 1,
 )

@@ -2,8 +2,7 @@ package com.dalnevan.home.models
 
 /**
  * One section of the home list. type is its view type (Home); isShowOnUI says whether it takes
- * room on screen. The first shown section below the header is marked, so its view can keep clear
- * of the header.
+ * room on screen. The first shown section below the header is marked.
  */
 abstract class HomeItemModel(val type: Int, val isShowOnUI: Boolean = true) {
     private var firstVisibleItemBelowHeader = false
@@ -11,6 +10,4 @@ abstract class HomeItemModel(val type: Int, val isShowOnUI: Boolean = true) {
     fun setFirstVisibleItemBelowHeader(value: Boolean) {
         firstVisibleItemBelowHeader = value
     }
-
-    fun isFirstVisibleItemBelowHeader(): Boolean = firstVisibleItemBelowHeader
 }

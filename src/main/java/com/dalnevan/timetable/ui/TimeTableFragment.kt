@@ -218,20 +218,6 @@ class TimeTableFragment : Fragment(), IBaseComp, ITimeTablePagerCoreViewInterfac
         return logicHelper.getDirectPositionPager(all)
     }
 
-    /**
-     * Opens the comp at one performance: its day, its box, its sheet.
-     */
-    fun openEvent(eventId: Int) {
-        val all = viewModel.timeTablesAll
-        if (pagerAll == null || all == null || appliedTitles.isEmpty()) {
-            openEventId = eventId
-            return
-        }
-        val day = logicHelper.getEventInTimeTable(all, eventId)?.performanceDate
-        val index = all.indexOfFirst { it.performanceDate == day }
-        if (index >= 0) pagerAll?.initializePosition(eventId, index)
-    }
-
     private fun showTab(tab: TimeTableTabEnum) {
         val binding = binding ?: return
         currentTab = tab

@@ -3,6 +3,5 @@ package jp.symetix.efcmc.utils
 /** Values of a company's available_for_sale. */
 enum class AvailableSaleStatus(val value: String) {
     AVAILABLE_SALE("AVAILABLE"),
-    OUT_OF_SALE_PERIOD("OUT_OF_PERIOD"),
     DISABLE("DISABLE")
 }

@@ -7,6 +7,5 @@ data class DMArticle(
     val title: String? = null,
     val url: String? = null,
     val image: String? = null,
-    val source: String? = null,
     val publishedAt: String? = null,
 )

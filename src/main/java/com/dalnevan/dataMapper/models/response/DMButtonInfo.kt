@@ -8,6 +8,5 @@ data class DMButtonInfo(
     val title: String? = null,
     val type: String? = null,
     val url: String? = null,
-    val iconUrl: String? = null,
     val order: Int = 0,
 )

@@ -1,10 +1,6 @@
 package com.dalnevan.appPattern.patternManager.appLayoutManager.compConfig
 
-import com.dalnevan.protocol.base.COMP
-
 /**
- * How the host lays out its comps: the comp at the root of the main frame.
+ * How the host lays out its comps (HomeStrategy keeps it).
  */
-data class AppLayoutConfig(
-    val rootComp: COMP = COMP.HOME
-)
+class AppLayoutConfig

@@ -16,7 +16,7 @@ import java.util.concurrent.TimeUnit
 /**
  * Starts the app, waits for the festival file and opens the time-table comp in the main frame.
  */
-object TimeTableTestHost {
+object TimeTableTestSupport {
     private var controller: ActivityController<MainActivity>? = null
 
     fun start(): ActivityController<MainActivity> {
@@ -33,20 +33,11 @@ object TimeTableTestHost {
         idle()
     }
 
-    /**
-     * Opens the comp as the host does (Home's time-table action unless told otherwise); a test's
-     * own listener, when given, stands for the host's side to record what the comp asks.
-     */
-    fun open(
-        activity: MainActivity,
-        listener: RecordingTimeTableListener? = null,
-        action: MainActivity.() -> Unit = { openTimeTableFromHome() }
-    ): TimeTableFragment {
+    /** Opens the comp as the host does (Home's time-table action unless told otherwise). */
+    fun open(activity: MainActivity, action: MainActivity.() -> Unit = { openTimeTableFromHome() }): TimeTableFragment {
         activity.action()
         settle()
-        val fragment = activity.supportFragmentManager.findFragmentById(R.id.main_frame) as TimeTableFragment
-        if (listener != null) fragment.listener = listener
-        return fragment
+        return activity.supportFragmentManager.findFragmentById(R.id.main_frame) as TimeTableFragment
     }
 
     fun idle() = shadowOf(Looper.getMainLooper()).idle()
@@ -105,17 +96,3 @@ object TimeTableTestHost {
     }
 }
 
-/**
- * The host's side of the comp as a test sees it: what the comp asked for.
- */
-class RecordingTimeTableListener : com.dalnevan.timetable.ui.ITimeTableClickListener {
-    val calls = ArrayList<String>()
-    override val isMeAtTop: Boolean get() = true
-    override val isMusicPlaying: Boolean get() = false
-    override fun onClickedToOpenArtistDetail(artistId: Int) { calls.add("artistDetail $artistId") }
-    override fun onClickedToOpenArtistPlayer(artistId: Int) { calls.add("player $artistId") }
-    override fun onClickedToOpenLoginPopup() { calls.add("login") }
-    override fun showLoadingSharing() { calls.add("showLoading") }
-    override fun hideLoadingSharingFinish() { calls.add("hideLoading") }
-    override fun onClickNumberedTicket(eventId: Int) { calls.add("numberedTicket $eventId") }
-}
