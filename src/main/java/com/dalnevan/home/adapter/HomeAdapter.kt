@@ -65,6 +65,17 @@ class HomeAdapter(
 
     fun getItems(): List<HomeItemModel> = items
 
+    /**
+     * What the shop last told of its sale (goods, history, teaser available) for the goods card;
+     * the payload rebinds that card in place, keeping its teaser's frame.
+     */
+    var goodsSale: Triple<Boolean, Boolean, Boolean>? = null
+        set(value) {
+            field = value
+            val index = items.indexOfFirst { it is HomeGoodsV3Model }
+            if (index >= 0) notifyItemChanged(index, value)
+        }
+
     override fun getItemCount(): Int = items.size
 
     override fun getItemViewType(position: Int): Int = items[position].type
@@ -93,7 +104,7 @@ class HomeAdapter(
             is HomeTicketV2Model -> (holder as HomeTicketV2Holder).bind(item)
             is HomePriorityAreaLotteryModel -> (holder as HomePriorityAreaLotteryHolder).bind(item)
             is HomeBannerMIModel -> (holder as HomeBannerMIHolder).bind(item)
-            is HomeGoodsV3Model -> (holder as HomeGoodsV3Holder).bind(item)
+            is HomeGoodsV3Model -> (holder as HomeGoodsV3Holder).bind(item, goodsSale)
             is HomeButtonV3Model -> (holder as HomeButtonV3Holder).bind(item)
             is HomeBannerEventModel -> (holder as HomeBannerAreaHolder).bind(item)
             is HomeSponsorBannerAreaModel -> (holder as HomeBannerAreaHolder).bind(item)

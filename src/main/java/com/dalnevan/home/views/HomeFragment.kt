@@ -47,6 +47,8 @@ import com.dalnevan.protocol.listener.IHomeClickListener
 import com.dalnevan.protocol.style.AppStatusBarStyle
 import com.dalnevan.style_center.ConfigCenter
 import com.dalnevan.style_center.configs.models.HoConfig
+import jp.symetix.efcmc.EfcmcManager
+import jp.symetix.efcmc.interfaces.AvailableSaleCallback
 
 /**
  * The Home comp, the root the host shows at start: a fixed header (background, logo, festival
@@ -155,8 +157,21 @@ class HomeFragment : Fragment(), IHomeComp {
             }
         }
         observeFestivalData()
+        EfcmcManager.addAvailableSaleCallback(availableSaleCallback)
         listener?.addTrackingHomeScreen()
         listener?.appTrackingEventV1HO10Home()
+    }
+
+    override fun onDestroyView() {
+        EfcmcManager.removeAvailableSaleCallback(availableSaleCallback)
+        super.onDestroyView()
+    }
+
+    /** The shop's sale shows or hides the goods card's actions and teaser. */
+    private val availableSaleCallback = object : AvailableSaleCallback {
+        override fun onSuccess(isGoodsAvailable: Boolean, isHistoryAvailable: Boolean, shouldShowExposeView: Boolean) {
+            adapter.goodsSale = Triple(isGoodsAvailable, isHistoryAvailable, shouldShowExposeView)
+        }
     }
 
     /**

@@ -58,6 +58,14 @@ class PlaceOrderFragment : Fragment() {
             bottomSheetBehavior.state = if (bottomSheetBehavior.state == BottomSheetBehavior.STATE_EXPANDED)
                 BottomSheetBehavior.STATE_COLLAPSED else BottomSheetBehavior.STATE_EXPANDED
         }
+        // The cart sheet opens again at the cart's top.
+        bottomSheetBehavior.addBottomSheetCallback(object : BottomSheetBehavior.BottomSheetCallback() {
+            override fun onStateChanged(bottomSheet: View, newState: Int) {
+                if (newState == BottomSheetBehavior.STATE_EXPANDED) fullCartFragment?.scrollFullCartFragmentToTop()
+            }
+
+            override fun onSlide(bottomSheet: View, slideOffset: Float) = Unit
+        })
         if (savedInstanceState == null) {
             childFragmentManager.beginTransaction().replace(R.id.frame_full_cart, FullCartFragment()).commitNow()
         }
