@@ -46,8 +46,9 @@ class HomeFragmentTest {
 
     @Test
     fun homeAtStartShowsTheFestivalsFlashReportsAndArtists() {
-        val shown = texts(activity.window.decorView)
-        assertTrue(shown.containsAll(listOf("Time table is out", "2026.12.12 18:00", "Line-up announced", "チケット", "TIME TABLE")))
+        assertTrue(texts(activity.window.decorView).containsAll(listOf("チケット", "グッズ", "TIME TABLE")))
+        scrollTo(Home.FLASH_REPORT_HEADER)
+        assertTrue(texts(list()).containsAll(listOf("Time table is out", "2026.12.12 18:00", "Line-up announced")))
         scrollTo(Home.ARTIST)
         assertTrue(texts(list()).containsAll(listOf("LINEUP", "ALL", "The Harbour Lights", "Mira Kosuge")))
         assertEquals(listOf(101, 102, 103, 104, 105, 106), artistIds())
@@ -55,6 +56,7 @@ class HomeFragmentTest {
 
     @Test
     fun aFlashReportTapOpensTheBrowserOnItsUrl() {
+        scrollTo(Home.FLASH_REPORT)
         findText(list(), "Time table is out").performClick()
         settle()
         val top = activity.supportFragmentManager.findFragmentById(R.id.main_frame)
@@ -84,10 +86,12 @@ class HomeFragmentTest {
 
     @Test
     fun sectionsKeepTheirOrderAndTheConfigHidesThem() {
-        assertEquals(
-            listOf("HEADER", "TICKET_V2", "BUTTON_V3", "FLASH_REPORT_HEADER", "FLASH_REPORT", "LINE_UP_HEADER", "SWIPE", "ARTIST", "FOOTER"),
-            sectionTypes()
-        )
+        val all = listOf("HEADER", "TICKET_V2", "PRIORITY_AREA_LOTTERY", "GOODS_V3", "BUTTON_V3", "BANNER_EVENT", "FLASH_REPORT_HEADER",
+            "FLASH_REPORT", "LINE_UP_HEADER", "SWIPE", "ARTIST", "OFFICIAL_SNS", "FOOTER")
+        // The data-fed sections are built off the main thread: give them until a deadline.
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sectionTypes() != all && System.currentTimeMillis() < deadline) settle()
+        assertEquals(all, sectionTypes())
         val config = ConfigCenter.getInstance().listen().hoConfig().hoConfig().value!!
         ConfigCenter.getInstance().applyConfig(
             config.copy(hoButton = false, hoTicket = false, hoShowLineUpList = false),
@@ -95,7 +99,10 @@ class HomeFragmentTest {
         )
         settle()
         // With the ticket off the area stays while the medical interview shows (its icon remains).
-        assertEquals(listOf("HEADER", "TICKET_V2", "FLASH_REPORT_HEADER", "FLASH_REPORT", "FOOTER"), sectionTypes())
+        assertEquals(
+            listOf("HEADER", "TICKET_V2", "PRIORITY_AREA_LOTTERY", "GOODS_V3", "BANNER_EVENT", "FLASH_REPORT_HEADER", "FLASH_REPORT", "OFFICIAL_SNS", "FOOTER"),
+            sectionTypes()
+        )
     }
 
     @Test

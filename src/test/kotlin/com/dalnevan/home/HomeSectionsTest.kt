@@ -1,15 +1,15 @@
 package com.dalnevan.home
 
-import android.os.Looper
 import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
-import android.widget.TextView
+import androidx.fragment.app.Fragment
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
 import androidx.startup.InitializationProvider
 import androidx.work.WorkInfo
 import androidx.work.WorkManager
+import com.dalnevan.app.MainActivity
 import com.dalnevan.app.styleManager.config.appConfig.Festival2022Config
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.dataMapper.datasource.PublishedLotteryStatus
@@ -25,8 +25,11 @@ import com.dalnevan.home.define.Home.SPONSOR_BANNER
 import com.dalnevan.home.style.HomeBannerMIStyle
 import com.dalnevan.home.viewModels.HomeViewModel
 import com.dalnevan.home.viewModels.LotteryTicketAction
+import com.dalnevan.home.views.HomeFragment
 import com.dalnevan.style_center.ConfigCenter
 import com.dalnevan.style_center.configs.models.HoConfig
+import com.dalnevan.timetable.ui.TimeTableFragment
+import com.dalnevan.webView.ui.WebViewFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
@@ -38,81 +41,63 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
+import org.robolectric.shadows.ShadowLog
 
 /**
- * The sections HomeViewModel builds from HoConfig and DataMapper, and where their clicks lead.
+ * The sections HomeViewModel builds from HoConfig and DataMapper, and what MainActivity shows when
+ * the user clicks them.
  */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class HomeSectionsTest {
-    private lateinit var host: HomeTestHost
+    private lateinit var activity: MainActivity
+    private lateinit var home: HomeFragment
 
     @Before
     fun start() {
         Robolectric.setupContentProvider(InitializationProvider::class.java)
-        host = Robolectric.buildActivity(HomeTestHost::class.java).setup().get()
+        activity = Robolectric.buildActivity(MainActivity::class.java).setup().get()
         settle()
+        home = activity.supportFragmentManager.findFragmentById(R.id.main_frame) as HomeFragment
     }
 
     @Test
-    fun theHeaderButtonsReachTheirHostActions() {
-        listOf(R.id.btn_switch_fes, R.id.layout_promoter_v2, R.id.btn_play_music).forEach {
-            host.findViewById<View>(it)!!.performClick()
-        }
+    fun theHeaderButtonsOpenTheirComps() {
         assertEquals(
-            listOf("openSelectFestival()", "openWebView(https://promoter.example/news/11,PROMOTER)", "openFestivalPlayer()"),
-            opened()
+            listOf("SelectFestivalFragment", "WebViewFragment https://promoter.example/news/11", "PlayerFragment"),
+            listOf(R.id.btn_switch_fes, R.id.layout_promoter_v2, R.id.btn_play_music).map { opens(activity.findViewById(it)!!) }
         )
     }
 
     @Test
     fun dynamicButtonsOpenWhatTheirTypeNames() {
-        val buttons = show(BUTTON_V3)
-        assertEquals(listOf("TIME TABLE", "LINE UP", "FLASH REPORT", "GUIDE", "LOTTERY"), texts(buttons))
-        listOf("TIME TABLE", "GUIDE", "LOTTERY").forEach { click(buttons, it) }
+        assertEquals(listOf("TIME TABLE", "LINE UP", "FLASH REPORT", "GUIDE", "LOTTERY"), texts(show(BUTTON_V3)))
         assertEquals(
-            listOf("openTimeTableFromHome()", "openWebView(https://www.fes.example/summer/guide.html,NORMAL)", "openAS12()"),
-            opened()
+            listOf("TimeTableFragment 0", "WebViewFragment https://www.fes.example/summer/guide.html", "AS12 is a screen outside this program"),
+            listOf("TIME TABLE", "GUIDE", "LOTTERY").map { opens(find(show(BUTTON_V3), it)) }
         )
-        configure { it.copy(hoButton = false) }
-        assertFalse(BUTTON_V3 in sections())
     }
 
     @Test
-    fun theOtherSectionsShowWhenTheConfigTurnsThemOnAndOpenTheirTargets() {
-        val optional = listOf(PRIORITY_AREA_LOTTERY, BANNER_MI, GOODS_V3, BANNER_EVENT, OFFICIAL_SNS, SPONSOR_BANNER, COOPERATION_BANNER)
-        assertTrue(sections().none { it in optional })
+    fun theSectionsTheConfigStylesShowTheOthersWhenTurnedOnAndEachOpensItsTarget() {
+        awaitSections(PRIORITY_AREA_LOTTERY, GOODS_V3, BANNER_EVENT, OFFICIAL_SNS)
         configure {
-            it.copy(
-                hoGoods = true, hoEventBanner = true, hoShowPriorityAreaLottery = true, hoOfficialSNSEnable = true,
-                hoShowSponsorBanner = true, hoShowCooperationBanner = true, hoShowBannerMI = true,
-                hoBannerMIStyle = HomeBannerMIStyle(title = "MEDICAL INTERVIEW")
-            )
+            it.copy(hoShowSponsorBanner = true, hoShowCooperationBanner = true, hoShowBannerMI = true,
+                hoBannerMIStyle = HomeBannerMIStyle(title = "MEDICAL INTERVIEW"))
         }
-        // The data-fed sections are built off the main thread: give them until a deadline.
-        val deadline = System.currentTimeMillis() + 10_000
-        while (sections().filter { it in optional } != optional && System.currentTimeMillis() < deadline) settle()
-        assertEquals(optional, sections().filter { it in optional })
-        click(show(PRIORITY_AREA_LOTTERY), "応募")
-        show(BANNER_MI).performClick()
-        click(show(GOODS_V3), "購入")
-        click(show(GOODS_V3), "受取")
-        images(show(BANNER_EVENT)).first().performClick()
-        images(show(OFFICIAL_SNS)).first { it.contentDescription == "Twitter" }.performClick()
-        images(show(SPONSOR_BANNER)).single().performClick()
-        images(show(COOPERATION_BANNER)).single().performClick()
+        awaitSections(PRIORITY_AREA_LOTTERY, BANNER_MI, GOODS_V3, BANNER_EVENT, OFFICIAL_SNS, SPONSOR_BANNER, COOPERATION_BANNER)
         assertEquals(
             listOf(
-                "openTimeTableWithApplyLotteryGuideline(1)", "openMedicalInterviewScreen()",
-                "openECommerceSDK()", "openPurchaseHistoryGoodsSDK()",
-                "openWebView(https://www.fes.example/summer/camp.html,NORMAL)",
-                "openWebView(https://twitter.com/example_fes,NORMAL)",
-                "openWebView(https://sponsor.example/summer,NORMAL)",
-                "openWebView(https://partner.example/summer,NORMAL)"
+                "TimeTableFragment 1", "MedicalInterviewAuthFragment",
+                "WebViewFragment https://www.fes.example/summer/camp.html", "WebViewFragment https://twitter.com/example_fes",
+                "WebViewFragment https://sponsor.example/summer", "WebViewFragment https://partner.example/summer"
             ),
-            opened()
+            listOf(
+                opens(find(show(PRIORITY_AREA_LOTTERY), "応募")), opens(show(BANNER_MI)),
+                opens(images(show(BANNER_EVENT)).first()), opens(images(show(OFFICIAL_SNS)).first { it.contentDescription == "Twitter" }),
+                opens(images(show(SPONSOR_BANNER)).single()), opens(images(show(COOPERATION_BANNER)).single())
+            )
         )
     }
 
@@ -139,7 +124,7 @@ class HomeSectionsTest {
 
     @Test
     fun theMedicalInterviewRefreshIsScheduledWhileAPeriodRuns() {
-        val work = WorkManager.getInstance(host).getWorkInfosForUniqueWork(HomeViewModel.HO10_MEDICAL_INTERVIEW_WORK_NAME).get()
+        val work = WorkManager.getInstance(activity).getWorkInfosForUniqueWork(HomeViewModel.HO10_MEDICAL_INTERVIEW_WORK_NAME).get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
     }
 
@@ -152,33 +137,57 @@ class HomeSectionsTest {
         settle()
     }
 
-    private fun action() = host.home.viewModel.lotteryTicketInfo.value!!.action
+    private fun action() = home.viewModel.lotteryTicketInfo.value!!.action
 
     private fun configure(change: (HoConfig) -> HoConfig) {
         val config = ConfigCenter.getInstance().listen().hoConfig().hoConfig().value!!
-        ConfigCenter.getInstance().applyConfig(change(config), Festival2022Config(host).getSettingConfig())
+        ConfigCenter.getInstance().applyConfig(change(config), Festival2022Config(activity).getSettingConfig())
         settle()
     }
 
-    private fun opened() = host.actions.filter { it.startsWith("open") }
+    /** The data-fed sections are built off the main thread: gives them until a deadline. */
+    private fun awaitSections(vararg expected: Home) {
+        val optional = listOf(PRIORITY_AREA_LOTTERY, BANNER_MI, GOODS_V3, BANNER_EVENT, OFFICIAL_SNS, SPONSOR_BANNER, COOPERATION_BANNER)
+        val deadline = System.currentTimeMillis() + 10_000
+        while (sections().filter { it in optional } != expected.toList() && System.currentTimeMillis() < deadline) settle()
+        assertEquals(expected.toList(), sections().filter { it in optional })
+    }
 
-    private fun sections(): List<Home> = host.home.viewModel.itemsHome.value!!
+    private fun sections(): List<Home> = home.viewModel.itemsHome.value!!
         .map { item -> Home.values().first { it.type == item.type } }.distinct()
 
-    private fun list() = host.findViewById<RecyclerView>(R.id.rv_home_artists)!!
+    private fun list() = activity.findViewById<RecyclerView>(R.id.rv_home_artists)!!
 
     /** Scrolls the section into view and gives its row. */
     private fun show(section: Home): View {
-        val index = host.home.viewModel.itemsHome.value!!.indexOfFirst { it.type == section.type }
+        val index = home.viewModel.itemsHome.value!!.indexOfFirst { it.type == section.type }
         (list().layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
         settle()
         return list().findViewHolderForAdapterPosition(index)!!.itemView
     }
 
-    private fun click(view: View, text: String) {
+    /**
+     * Clicks the view and tells what MainActivity then shows (a comp, with its URL or lottery sale,
+     * or the log line of a screen outside the program), then goes back to Home.
+     */
+    private fun opens(view: View): String {
+        view.performClick()
+        settle()
+        val top: Fragment = activity.supportFragmentManager.findFragmentById(R.id.main_frame)!!
+        if (top === home) return ShadowLog.getLogsForTag("MainActivity").last().msg
+        activity.compBackPress()
+        settle()
+        return when (top) {
+            is WebViewFragment -> "WebViewFragment " + top.arguments?.getString(WebViewFragment.URL)
+            is TimeTableFragment -> "TimeTableFragment " + top.openLotteryGuidelineSaleId
+            else -> top.javaClass.simpleName
+        }
+    }
+
+    private fun find(view: View, text: String): View {
         val matches = ArrayList<View>()
         view.findViewsWithText(matches, text, View.FIND_VIEWS_WITH_TEXT)
-        matches.first().performClick()
+        return matches.first()
     }
 
     private fun images(view: View): List<ImageView> =

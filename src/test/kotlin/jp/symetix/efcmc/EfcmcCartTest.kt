@@ -19,6 +19,7 @@ import jp.symetix.efcmc.ui.placeOrderComponent.fullCart.FullCartAdapter
 import jp.symetix.efcmc.ui.placeOrderComponent.fullCart.FullCartFragment
 import jp.symetix.efcmc.ui.placeOrderComponent.selectStock.SelectStockFragment
 import jp.symetix.efcmc.ui.productDetailComponent.ProductDetailFragment
+import com.google.android.material.bottomsheet.BottomSheetBehavior
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -146,6 +147,19 @@ class EfcmcCartTest {
         assertEquals("No.000302", list.getChildAt(0).requireViewById<TextView>(R.id.order_id).text.toString())
         assertTrue(list.getChildAt(0).requireViewById<TextView>(R.id.tv_status).text.startsWith("Not paid yet (pay by "))
         assertTrue(repository.getCart().isEmpty())
+    }
+
+    @Test
+    fun theCartSheetOpensAgainAtTheCartsTop() {
+        val full = openCart(Triple("p1", "p1-m", 1), Triple("p1", "p1-l", 1), Triple("p3", null, 1), Triple("p5", null, 1),
+            Triple("p7", null, 1), Triple("p8", null, 1), Triple("p9", null, 1))
+        val place = current as PlaceOrderFragment
+        full.binding.rvFullCart.scrollBy(0, 100_000)
+        assertTrue(full.binding.rvFullCart.computeVerticalScrollOffset() > 0)
+        place.binding.tvCartTitle.performClick()
+        waitUntil("the sheet closed") { BottomSheetBehavior.from(place.binding.bottomSheet).state == BottomSheetBehavior.STATE_COLLAPSED }
+        place.binding.tvCartTitle.performClick()
+        waitUntil("the cart at its top") { full.binding.rvFullCart.computeVerticalScrollOffset() == 0 }
     }
 
     @Test

@@ -4,9 +4,11 @@ import android.content.Intent
 import android.view.View
 import android.widget.TextView
 import android.view.ViewGroup
-import android.widget.FrameLayout
-import com.dalnevan.dataMapper.DataMapper
+import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
+import com.dalnevan.home.models.HomeGoodsV3Model
+import com.dalnevan.home.views.HomeFragment
+import java.io.File
 import jp.symetix.efcmc.core.data.Result
 import jp.symetix.efcmc.core.model.entity.DeepProduct
 import jp.symetix.efcmc.core.model.entity.Product
@@ -60,31 +62,42 @@ class EfcmcShopTest {
         server.stop()
     }
 
-    /** The host adds the teaser into a frame (as Home asks it to) once the festival is read. */
-    private fun exposeFragment(): Pair<com.dalnevan.app.MainActivity, ExposeProductFragment> {
+    /** Home's goods card (scrolled into view) and the teaser the host put in the card's frame. */
+    private fun goodsCard(): Triple<com.dalnevan.app.MainActivity, View, ExposeProductFragment> {
         val activity = Robolectric.buildActivity(com.dalnevan.app.MainActivity::class.java).setup().get()
-        waitUntil("the festival") { DataMapper.getInstance().listen().fesInfo().value != null }
-        val frame = FrameLayout(activity).apply { id = View.generateViewId() }
-        activity.requireViewById<ViewGroup>(android.R.id.content).addView(frame)
-        activity.addFrameExposeFragment(frame.id)
-        shadowOf(android.os.Looper.getMainLooper()).idle()
-        return activity to activity.supportFragmentManager.findFragmentById(frame.id) as ExposeProductFragment
+        val home = activity.supportFragmentManager.findFragmentById(com.dalnevan.app.R.id.main_frame) as HomeFragment
+        val list = activity.requireViewById<RecyclerView>(com.dalnevan.home.R.id.rv_home_artists)
+        var card: View? = null
+        waitUntil("the goods card") {
+            val index = home.viewModel.itemsHome.value.orEmpty().indexOfFirst { it is HomeGoodsV3Model }
+            if (index >= 0) (list.layoutManager as LinearLayoutManager).scrollToPositionWithOffset(index, 0)
+            card = if (index >= 0) list.findViewHolderForAdapterPosition(index)?.itemView else null
+            card != null
+        }
+        val frameId = com.dalnevan.home.R.id.frame_home_goods_expose
+        waitUntil("the teaser") { activity.supportFragmentManager.findFragmentById(frameId)?.view?.parent == card!!.findViewById(frameId) }
+        return Triple(activity, card!!, activity.supportFragmentManager.findFragmentById(frameId) as ExposeProductFragment)
     }
 
-    private fun texts(view: View): List<String> = when (view) {
-        is TextView -> listOf(view.text.toString())
-        is android.view.ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+    /** The texts shown below view. */
+    private fun texts(view: View): List<String> = when {
+        view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOf(view.text.toString()).filter { it.isNotBlank() }
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
         else -> emptyList()
     }
 
+    private fun click(view: View, text: String) {
+        val matches = ArrayList<View>()
+        view.findViewsWithText(matches, text, View.FIND_VIEWS_WITH_TEXT)
+        matches.first().performClick()
+    }
+
     @Test
-    fun teaserShowsTheOldestPendingOrderAndTheFeaturedProductsInStock() {
-        val (activity, fragment) = exposeFragment()
-        waitUntil("the teaser") { flags.isNotEmpty() }
-        assertEquals(Triple(true, true, true), flags.last())
-        assertEquals("101", fragment.spUtils.lastOrderHistoryApi?.orderId)
-        assertEquals("c1", fragment.spUtils.companyInfoApi?.companyId)
-        assertTrue(fragment.binding.root.visibility == View.VISIBLE)
+    fun homesGoodsCardHoldsTheTeaserAndItsHistoryLeadsToAnOrderWithTheShopsContact() {
+        val (activity, card, fragment) = goodsCard()
+        waitUntil("the teaser's order") { "No.000101" in texts(card) }
+        assertTrue(texts(card).containsAll(listOf("グッズ", "購入", "受取", "All orders")))
         assertEquals(listOf("No.000101"), texts(fragment.binding.vCustomOrder).filter { it.startsWith("No.") })
         assertEquals(listOf("Festival T-shirt", "¥3,500", "Cap", "¥3,000"), texts(fragment.binding.vCustomProduct))
 
@@ -96,11 +109,29 @@ class EfcmcShopTest {
         assertEquals("101", started.getStringExtra(MainActivity.EXTRA_ORDER_ID))
         fragment.binding.vCustomOrder.requireViewById<View>(R.id.tv_expose_order_more).performClick()
         assertEquals(MainActivity.SCREEN_ORDER_HISTORY, shadowOf(activity).nextStartedActivity.getStringExtra(MainActivity.EXTRA_SCREEN))
-        // The host's goods actions open the shop and its history.
-        activity.openECommerceSDK()
+        // The card's buy opens the shop; its history lists the orders, whose detail shows the shop's contact.
+        click(card, "購入")
         assertEquals(MainActivity.SCREEN_PRODUCTS, shadowOf(activity).nextStartedActivity.getStringExtra(MainActivity.EXTRA_SCREEN))
-        activity.openPurchaseHistoryGoodsSDK()
-        assertEquals(MainActivity.SCREEN_ORDER_HISTORY, shadowOf(activity).nextStartedActivity.getStringExtra(MainActivity.EXTRA_SCREEN))
+        click(card, "受取")
+        val shop = Robolectric.buildActivity(MainActivity::class.java, shadowOf(activity).nextStartedActivity).setup().get()
+        val orders = shop.requireViewById<RecyclerView>(R.id.rv_order_history)
+        waitUntil("the history rows") { orders.childCount > 0 }
+        orders.getChildAt(0).performClick()
+        waitUntil("the order detail") { shop.supportFragmentManager.findFragmentById(R.id.efcmc_main_container) is OrderHistoryDetailFragment }
+        val detail = (shop.supportFragmentManager.findFragmentById(R.id.efcmc_main_container) as OrderHistoryDetailFragment).binding
+        assertEquals(View.VISIBLE, detail.groupContact.visibility)
+        assertEquals(listOf("03-0000-0001", "goods@shop.example"), listOf(detail.tvPhoneContact.text.toString(), detail.tvMailContact.text.toString()))
+    }
+
+    @Test
+    fun aCompanyWithoutProductPanelHidesTheTeaserFrame() {
+        server.stop()
+        val data = File.createTempFile("shop-data", ".json")
+        data.writeText(File(ShopServer.DEFAULT_DATA).readText().replace("\"has_product_panel\": true", "\"has_product_panel\": false"))
+        server = ShopTestSupport.startServer(dataFile = data)
+        val (_, card, _) = goodsCard()
+        waitUntil("the frame hidden") { card.requireViewById<View>(com.dalnevan.home.R.id.frame_home_goods_expose).visibility == View.GONE }
+        assertEquals(listOf("グッズ", "購入", "受取"), texts(card))
     }
 
     @Test
@@ -167,7 +198,7 @@ class EfcmcShopTest {
 
     @Test
     fun successHandlerFlagsFollowTheCompanyTheOrdersAndTheStock() {
-        val (_, fragment) = exposeFragment()
+        val (_, card, fragment) = goodsCard()
         waitUntil("the first load") { flags.isNotEmpty() }
         val handler = SubscribeUiSuccessHandler(SubscribeUiHandler(fragment))
         fun run(companies: List<CompanyInfoApi>, orders: List<OrderHistoryApi>, featured: List<DeepProduct>, all: List<DeepProduct> = featured) {
@@ -178,6 +209,8 @@ class EfcmcShopTest {
         // Sale disabled: no goods, no history even with a pending order.
         run(listOf(company("summer2027", "DISABLE")), listOf(pending), listOf(product("a", 1)))
         assertEquals(Triple(false, false, true), flags.last())
+        // Home's goods card follows: no buy, no history.
+        waitUntil("the card's actions hidden") { texts(card).none { it == "購入" || it == "受取" } }
         // Out of the sale period: history only; a company without product panel hides the teaser.
         run(listOf(company("summer2027", "OUT_OF_PERIOD", panel = null)), listOf(pending), listOf(product("a", 1)))
         assertEquals(Triple(false, true, false), flags.last())

@@ -8,10 +8,10 @@ import org.junit.Assert.fail
 import org.robolectric.Shadows.shadowOf
 import shopserver.ShopServer
 
-/** Starts the shop server stand-in on 127.0.0.1 (port 0) with the data file, and points the shop at it. */
+/** Starts the shop server stand-in on 127.0.0.1 (port 0) with a data file (the stand-in's by default), and points the shop at it. */
 object ShopTestSupport {
-    fun startServer(fesId: String = "summer2027"): ShopServer {
-        val server = ShopServer(File(ShopServer.DEFAULT_DATA)).start(0)
+    fun startServer(fesId: String = "summer2027", dataFile: File = File(ShopServer.DEFAULT_DATA)): ShopServer {
+        val server = ShopServer(dataFile).start(0)
         System.setProperty(EfcmcSettings.PROPERTY_SERVER, server.address)
         EfcmcManager.init(RuntimeEnvironment.getApplication(), fesId)
         return server
