@@ -372,7 +372,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     }
 
     override fun addFrameExposeFragment(id: Int) {
-        compProvider.getFrameExposeFragment()?.let { supportFragmentManager.beginTransaction().replace(id, it).commit() }
+        compProvider.getFrameExposeFragment()?.let { supportFragmentManager.beginTransaction().replace(id, it).commitNow() }
     }
 
     override fun openLoginPopup() = openLoginEPlusWebView()
