@@ -13,12 +13,15 @@ class HomePriorityAreaLotteryHolder(itemView: View, private val listener: IHomeC
 
     fun bind(model: HomePriorityAreaLotteryModel) {
         val style = model.style
-        applyArea(style.areaRect, style.areaHeight)
+        // The style's height is the card's least: its title and buttons grow it.
+        applyArea(style.areaRect, 0)
+        itemView.minimumHeight = style.areaHeight
         setBackgroundResource(style.buyBackground)
         setTitle(style.buyTitleText, style.buyTitleTextColor, style.buyTitleTypefaceRes, style.buyTitleTextSizeSp)
         content.removeAllViews()
         val open = { listener?.onClickedToOpenTT10WithLotteryGuideline(model.lottery.lotterySaleId ?: 0) ?: Unit }
-        addAction(style.storeAreaTitle, style.storeAreaTextColor, style.storeAreaTypefaceRes, style.storeAreaSizeSp, open)
+        // The application status is plain text in its colour on the card.
+        addAction(style.storeAreaTitle, style.storeAreaTextColor, style.storeAreaTypefaceRes, style.storeAreaSizeSp, open).background = null
         addAction(style.storeAreaGoodsButtonTitle, style.storeAreaBottomPendingTextColor, style.storeAreaBottomPendingTypefaceRes, 0f, open)
         itemView.setOnClickListener { open() }
     }
