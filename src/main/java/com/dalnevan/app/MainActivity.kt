@@ -30,6 +30,7 @@ import com.dalnevan.common.utils.LogUtils
 import com.dalnevan.ticketSdk.TicketSdk
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.medicalInterview.EmisMISdk
+import com.dalnevan.protocol.IPlayerComp
 import com.dalnevan.protocol.base.COMP
 import com.dalnevan.protocol.base.IBaseComp
 import com.dalnevan.protocol.container.IContainer
@@ -252,16 +253,18 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
     }
 
     override fun openArtistPlayer(artistIds: Array<Int>) {
-        val player = compProvider.getPlayerComp(playerStrategy, 0)
-        showComp(player)
-        player.playArtists(artistIds)
+        player().playArtists(artistIds)
     }
 
     override fun openFestivalPlayer() {
-        val player = compProvider.getPlayerComp(playerStrategy, 0)
-        showComp(player)
-        player.playFestival()
+        player().playFestival()
     }
+
+    /** The one player, in its frame over the main frame: the screen under it stays the top comp. */
+    private fun player(): IPlayerComp = supportFragmentManager.findFragmentById(R.id.player_frame) as? IPlayerComp
+        ?: compProvider.getPlayerComp(playerStrategy, 0).also {
+            supportFragmentManager.beginTransaction().replace(R.id.player_frame, it.getViewFragment()).commitNow()
+        }
 
     override fun openSnS() {
         showComp(compProvider.getSnSComp())

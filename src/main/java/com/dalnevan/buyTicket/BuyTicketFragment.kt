@@ -34,8 +34,6 @@ class BuyTicketFragment : Fragment(), IBuyTicketComp {
             (header.parent as? ViewGroup)?.removeView(header)
             view.requireViewById<FrameLayout>(R.id.fl_buy_ticket_header).addView(header)
         }
-        val bottomSheet = view.requireViewById<FrameLayout>(R.id.fl_buy_ticket_bottom_sheet)
-        container?.getDefaultFrameHeight()?.takeIf { it > 0 }?.let { bottomSheet.minimumHeight = it }
         if (savedInstanceState != null) return
         val transaction = childFragmentManager.beginTransaction()
         container?.getEventSelectionFragmentExt(R.id.fl_buy_ticket_event_selection, EVENT_SELECTION_TYPE, "[]", true)

@@ -48,12 +48,19 @@ class PlayerFragment : Fragment(), IPlayerComp {
             showState()
         }
         view.requireViewById<Button>(R.id.btn_player_expand).setOnClickListener { showFull(!isShowFull) }
+        // The full player gives way (mini) to the screen it opens.
         view.requireViewById<Button>(R.id.btn_player_artist).setOnClickListener {
+            showFull(false)
             MusicService.currentTrack?.let { listener?.onClickedToOpenArtistDetail(it.artistId) }
         }
-        view.requireViewById<Button>(R.id.btn_player_time_table).setOnClickListener { listener?.onClickedToOpenTimeTableEvent() }
-        view.requireViewById<Button>(R.id.btn_player_buy_ticket).setOnClickListener { listener?.onClickedToOpenBuyTicket() }
+        view.requireViewById<Button>(R.id.btn_player_time_table).setOnClickListener { showFull(false); listener?.onClickedToOpenTimeTableEvent() }
+        view.requireViewById<Button>(R.id.btn_player_buy_ticket).setOnClickListener { showFull(false); listener?.onClickedToOpenBuyTicket() }
         showState()
+    }
+
+    override fun onDestroyView() {
+        container?.notifyAddPlayer(0f)
+        super.onDestroyView()
     }
 
     /** Plays the given artists, in the given order, skipping those without music. */

@@ -111,6 +111,7 @@ class ArtistDetailTest {
         val view = top<ArtistDetailFragment>().requireView()
         assertEquals(View.VISIBLE, view.requireViewById<View>(R.id.tv_artist_detail_error).visibility)
         assertEquals(View.GONE, view.requireViewById<View>(R.id.pb_artist_detail).visibility)
+        assertEquals(View.GONE, view.requireViewById<View>(R.id.btn_artist_detail_favourite).visibility)
     }
 
     @Test

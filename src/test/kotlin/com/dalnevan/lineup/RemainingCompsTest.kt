@@ -92,17 +92,27 @@ class RemainingCompsTest {
     }
 
     @Test
-    fun thePlayerPlaysTheArtistAndOpensItsDetail() {
+    fun thePlayerLiesOverTheScreenPlaysTheArtistAndOpensItsDetail() {
         activity.openArtistPlayer(arrayOf(101, 103))
         settle()
-        assertTrue(activity.isMeAtTop(COMP.PLAYER))
+        // The player lies over Home, which stays the top comp.
+        assertTrue(activity.isMeAtTop(COMP.HOME))
         // Northern Pulse has no music (canPlay false), so the playlist holds The Harbour Lights only.
         assertEquals(listOf(101), MusicService.playlist.map { it.artistId })
-        assertTrue(texts(topView()).contains("The Harbour Lights"))
-        topView().requireViewById<View>(R.id.btn_player_expand).performClick()
-        topView().requireViewById<View>(R.id.btn_player_artist).performClick()
+        assertTrue(texts(playerView()).contains("The Harbour Lights"))
+        playerView().requireViewById<View>(R.id.btn_player_expand).performClick()
+        playerView().requireViewById<View>(R.id.btn_player_artist).performClick()
         settle()
         assertTrue(activity.isMeAtTop(COMP.ARTIST_DETAIL))
+        activity.onBackPressedDispatcher.onBackPressed()
+        settle()
+        // One tap opens the player again, and playing again gives it the new playlist.
+        playerView().requireViewById<View>(R.id.btn_player_expand).performClick()
+        assertEquals(View.VISIBLE, playerView().requireViewById<View>(R.id.ll_player_full).visibility)
+        activity.openArtistPlayer(arrayOf(102))
+        settle()
+        assertEquals(1, activity.requireViewById<ViewGroup>(com.dalnevan.app.R.id.player_frame).childCount)
+        assertTrue(texts(playerView()).contains("Mira Kosuge"))
     }
 
     @Test
@@ -111,6 +121,7 @@ class RemainingCompsTest {
         settle()
         assertTrue(activity.isMeAtTop(COMP.BUY_TICKET))
         assertTrue(texts(topView()).contains("No ticket purchased."))
+        assertTrue(topView().requireViewById<View>(R.id.fl_buy_ticket_event_selection).height > 0)
         topView().requireViewById<View>(R.id.tv_buy_ticket_close).performClick()
         settle()
         assertFalse(activity.isMeAtTop(COMP.BUY_TICKET))
@@ -131,6 +142,8 @@ class RemainingCompsTest {
             .replace(com.dalnevan.app.R.id.main_frame, comp.getViewFragment()).addToBackStack(null).commit()
         settle()
     }
+
+    private fun playerView(): View = activity.requireViewById<ViewGroup>(com.dalnevan.app.R.id.player_frame).getChildAt(0)
 
     private fun topView(): View =
         activity.supportFragmentManager.findFragmentById(com.dalnevan.app.R.id.main_frame)!!.requireView()

@@ -9,6 +9,7 @@ import androidx.core.content.res.ResourcesCompat
 import androidx.viewpager.widget.PagerAdapter
 import androidx.viewpager.widget.ViewPager
 import com.dalnevan.common.R
+import com.dalnevan.common.utils.DimenUtils
 
 /**
  * The pages of a SwipeHeaderTitleView, one title each. It keeps the list it is given, so the view
@@ -50,6 +51,10 @@ class SwipeHeaderTitleAdapter(
     override fun instantiateItem(container: ViewGroup, position: Int): Any {
         val page = LayoutInflater.from(context).inflate(R.layout.item_swipe_header_title, container, false) as TextView
         page.tag = position
+        // The pages overlap by the negative page margin: each title keeps to its own step, with a
+        // little room on each side.
+        val pad = -(container as ViewPager).pageMargin / 2 + DimenUtils.dpToPx(2f)
+        page.setPadding(pad, 0, pad, 0)
         page.text = titles[position]
         applyStyle(page)
         container.addView(page)

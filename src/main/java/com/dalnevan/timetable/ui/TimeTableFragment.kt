@@ -75,6 +75,7 @@ class TimeTableFragment : Fragment(), IBaseComp, ITimeTablePagerCoreViewInterfac
     var viewForCaptureProcessing = false
     private var currentTab = TimeTableTabEnum.TIME_TABLE_ALL
     private var appliedTitles: List<String> = emptyList()
+    private var shownTitles: List<String> = emptyList()
     private var lastClickTime = -CLICK_INTERVAL
 
     private var pagerAll: TimeTablePagerCoreView? = null
@@ -193,7 +194,9 @@ class TimeTableFragment : Fragment(), IBaseComp, ITimeTablePagerCoreViewInterfac
             binding?.timetableDaySwipeHeader?.setDataSource(titles)
             pagerAll?.setDataSource(all)
             pagerMy?.setDataSource(viewModel.timeTablesMe)
-            val position = initialPosition(all)
+            // A new view of the days already shown (back from a comp opened here) keeps the shown day.
+            val position = if (titles == shownTitles) currentPosition else initialPosition(all)
+            shownTitles = titles
             currentPosition = position
             shareViewModel.setWaitingPagerIndex(comp, position)
             if (openEventId != 0) {

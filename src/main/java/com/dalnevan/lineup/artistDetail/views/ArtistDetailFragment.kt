@@ -101,6 +101,7 @@ class ArtistDetailFragment : Fragment(), IBaseComp {
         viewModel.dataMerger.observe(viewLifecycleOwner) { result ->
             progress.visibility = if (result is Result.Loading) View.VISIBLE else View.GONE
             error.visibility = if (result is Result.Error) View.VISIBLE else View.GONE
+            favourite.visibility = if (result is Result.Error) View.GONE else View.VISIBLE
             list.visibility = if (result is Result.Error) View.INVISIBLE else View.VISIBLE
             if (result is Result.Success && result.data) showItems()
         }

@@ -38,9 +38,10 @@ class StageHeaderView @JvmOverloads constructor(
             cell.item = item
             cell.style = style
             cell.executePendingBindings()
-            row.addView(cell.root, LinearLayout.LayoutParams((stageColumnWidth * scaleFactor).toInt(), LayoutParams.MATCH_PARENT))
+            row.addView(cell.root, LinearLayout.LayoutParams(0, LayoutParams.MATCH_PARENT, 1f))
             cells.add(cell)
         }
+        adjustView(scaleFactor)
     }
 
     fun setTranslation(x: Float) {
@@ -49,9 +50,8 @@ class StageHeaderView @JvmOverloads constructor(
 
     fun adjustView(scale: Float) {
         scaleFactor = scale
-        cells.forEach { cell ->
-            cell.root.layoutParams = cell.root.layoutParams.apply { width = (stageColumnWidth * scale).toInt() }
-        }
+        // The row spans every column, wider than the view; the cells share it as the columns do.
+        row.layoutParams = row.layoutParams.apply { width = (stageColumnWidth * scale * cells.size).toInt() }
     }
 
     fun clear() {

@@ -66,7 +66,8 @@ class TimeRangeView @JvmOverloads constructor(
         for (hour in 0 until TimeTableCoreView.MAX_HOUR_OF_DAY) {
             val y = (paddingStartYTop + hour * 2 * paddingHaftHour - minStart) * scaleFactor - translationYOffset
             if (y < -paddingHaftHour * scaleFactor || y > height + paddingHaftHour * scaleFactor) continue
-            canvas.drawText("$hour:00", x, y - half, textPaint)
+            // The top label sits whole below the stage header.
+            canvas.drawText("$hour:00", x, maxOf(y - half, -textPaint.ascent()), textPaint)
         }
     }
 }
