@@ -174,7 +174,8 @@ class HomeSectionsTest {
         view.performClick()
         settle()
         val top: Fragment = activity.supportFragmentManager.findFragmentById(R.id.main_frame)!!
-        if (top === home) return ShadowLog.getLogsForTag("MainActivity").last().msg
+        if (top === home) return activity.supportFragmentManager.findFragmentById(R.id.player_frame)?.javaClass?.simpleName
+            ?: ShadowLog.getLogsForTag("MainActivity").last().msg
         activity.compBackPress()
         settle()
         return when (top) {
