@@ -27,12 +27,14 @@ open class HomeCardHolder(itemView: View) : RecyclerView.ViewHolder(itemView) {
     protected val content: LinearLayout = itemView.findViewById<LinearLayout>(R.id.ll_home_card_content)!!
 
     /**
-     * Margins and height of the card from its area style (0 height leaves the content's).
+     * Margins and height of the card from its area style: the height is the card's least, and its
+     * content grows it (0 leaves the content's).
      */
     protected fun applyArea(area: HomeBaseStyle?, height: Int) {
         val params = itemView.layoutParams as ViewGroup.MarginLayoutParams
         params.setMargins(area?.marginStart ?: 0, area?.marginTop ?: 0, area?.marginEnd ?: 0, area?.marginBottom ?: 0)
-        params.height = if (height > 0) height else ViewGroup.LayoutParams.WRAP_CONTENT
+        params.height = ViewGroup.LayoutParams.WRAP_CONTENT
+        if (height > 0) itemView.minimumHeight = height
         itemView.layoutParams = params
     }
 

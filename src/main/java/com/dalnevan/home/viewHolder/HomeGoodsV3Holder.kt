@@ -24,9 +24,7 @@ class HomeGoodsV3Holder(itemView: View, private val listener: IHomeClickListener
     /** sale: what the shop last told (goods, history, teaser available), null before it told. */
     fun bind(model: HomeGoodsV3Model, sale: Triple<Boolean, Boolean, Boolean>?) {
         val style = model.style
-        // The style's height is the card's least: the teaser grows it.
-        applyArea(style.areaRect, 0)
-        itemView.minimumHeight = style.areaHeight
+        applyArea(style.areaRect, style.areaHeight)
         setBackgroundResource(style.goodsV3AreaBackground)
         setTitle(style.goodsV3AreaText, style.goodsV3AreaTextColor, style.goodsV3AreaTextTypefaceRes, style.goodsV3AreaTextSizeSp)
         content.removeAllViews()

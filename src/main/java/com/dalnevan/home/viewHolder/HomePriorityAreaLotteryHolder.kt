@@ -13,9 +13,7 @@ class HomePriorityAreaLotteryHolder(itemView: View, private val listener: IHomeC
 
     fun bind(model: HomePriorityAreaLotteryModel) {
         val style = model.style
-        // The style's height is the card's least: its title and buttons grow it.
-        applyArea(style.areaRect, 0)
-        itemView.minimumHeight = style.areaHeight
+        applyArea(style.areaRect, style.areaHeight)
         setBackgroundResource(style.buyBackground)
         setTitle(style.buyTitleText, style.buyTitleTextColor, style.buyTitleTypefaceRes, style.buyTitleTextSizeSp)
         content.removeAllViews()
