@@ -13,6 +13,8 @@ import com.dalnevan.app.MainActivity
 import com.dalnevan.app.styleManager.config.appConfig.Festival2022Config
 import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.dataMapper.datasource.PublishedLotteryStatus
+import com.dalnevan.dataMapper.models.MIPeriodState
+import com.dalnevan.dataMapper.models.MedicalInterviewInformation
 import com.dalnevan.home.define.Home
 import com.dalnevan.home.define.Home.BANNER_EVENT
 import com.dalnevan.home.define.Home.BANNER_MI
@@ -22,7 +24,9 @@ import com.dalnevan.home.define.Home.GOODS_V3
 import com.dalnevan.home.define.Home.OFFICIAL_SNS
 import com.dalnevan.home.define.Home.PRIORITY_AREA_LOTTERY
 import com.dalnevan.home.define.Home.SPONSOR_BANNER
+import com.dalnevan.home.models.HomeArtistModel
 import com.dalnevan.home.style.HomeBannerMIStyle
+import com.dalnevan.home.style.HomeMIStateType
 import com.dalnevan.home.viewModels.HomeViewModel
 import com.dalnevan.home.viewModels.LotteryTicketAction
 import com.dalnevan.home.views.HomeFragment
@@ -33,6 +37,7 @@ import com.dalnevan.webView.ui.WebViewFragment
 import java.text.SimpleDateFormat
 import java.util.Date
 import java.util.Locale
+import java.util.concurrent.ConcurrentLinkedQueue
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
@@ -126,6 +131,28 @@ class HomeSectionsTest {
     fun theMedicalInterviewRefreshIsScheduledWhileAPeriodRuns() {
         val work = WorkManager.getInstance(activity).getWorkInfosForUniqueWork(HomeViewModel.HO10_MEDICAL_INTERVIEW_WORK_NAME).get()
         assertEquals(listOf(WorkInfo.State.ENQUEUED), work.map { it.state })
+    }
+
+    @Test
+    fun artistsAndSectionsAddedFromTwoThreadsAtOnceAreAllListed() {
+        val artists = (1..40).map { HomeArtistModel(it, "A$it", null, false) }
+        val header = home.viewModel.itemsHome.value!!.first { it.type == Home.HEADER.type }
+        val failures = ConcurrentLinkedQueue<Throwable>()
+        listOf(Thread { repeat(3000) { home.viewModel.addItems(artists) } }, Thread { repeat(3000) { home.viewModel.addItem(header) } })
+            .onEach { it.setUncaughtExceptionHandler { _, e -> failures.add(e) }; it.start() }
+            .forEach { it.join() }
+        settle()
+        assertEquals(emptyList<Throwable>(), failures.toList())
+        assertEquals(artists, home.viewModel.itemsHome.value!!.filterIsInstance<HomeArtistModel>())
+    }
+
+    @Test
+    fun aFinishedInterviewStaysFinishedOutOfItsPeriod() {
+        val info = MedicalInterviewInformation("MI", false, MIPeriodState.OUT_OF_PERIOD, "08/07", true, true, true, true, true,
+            false, false, true, true, true)
+        assertEquals(HomeMIStateType.COMPLETED_MI_FLOW, home.viewModel.getHomeMIInfo(info).type)
+        assertEquals(HomeMIStateType.COMPLETED_ID_INCOMPLETE_SV_OUT_OF_PERIOD,
+            home.viewModel.getHomeMIInfo(info.copy(isCompletedSV = false)).type)
     }
 
     private fun format(date: Date) = SimpleDateFormat("yyyy-MM-dd HH:mm:ss", Locale.US).format(date)

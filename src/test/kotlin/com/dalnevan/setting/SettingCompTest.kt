@@ -93,6 +93,14 @@ class SettingCompTest {
             settingConfig.stFestivalUrls.add(SettingUrl(type = "Item_HO10", key = "spring2027", title = "Spring Fes"))
             ConfigCenter.getInstance().applyConfig(config.getHoConfig(), settingConfig)
         }
+        // Extra info that is no JSON object gives no link urls; the festival row stays.
+        val fesInfo = DataMapper.getInstance().listen().fesInfo
+        val shown = fesInfo.value!!
+        fesInfo.value = shown.copy(extraInfo = "")
+        waitFor { rowTitles(fragment) == listOf("Spring Fes") }
+        assertEquals(listOf("Spring Fes"), rowTitles(fragment))
+        fesInfo.value = shown
+        waitFor { rowTitles(fragment).size > 1 }
         val rows = rowTitles(fragment)
         fragment.binding.rvFestivalUrl.getChildAt(rows.indexOf("Spring Fes")).performClick()
         idle()

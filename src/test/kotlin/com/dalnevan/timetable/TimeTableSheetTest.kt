@@ -16,6 +16,7 @@ import com.dalnevan.timetable.ui.lotterymodal.LotteryDescriptionModalBottomSheet
 import androidx.viewpager2.widget.ViewPager2
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertNotNull
+import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.After
 import org.junit.Test
@@ -55,6 +56,11 @@ class TimeTableSheetTest {
     fun aTapOpensOneSheetForThePerformanceAndItsActionsReachTheHost() {
         ShadowLog.clear()
         val fragment = open()
+        // No sheet opens while the end-time setting is unknown, and a later tap still opens one.
+        fragment.isShowEndTime = null
+        tap(fragment, fragment.getCurrentPageTT10(), 1002)
+        assertNull(sheet(fragment))
+        fragment.isShowEndTime = false
         tap(fragment, fragment.getCurrentPageTT10(), 1002)
         val binding = sheetBinding(fragment)
         assertEquals(1002, sheet(fragment)!!.getEvent()!!.eventId)

@@ -5,6 +5,7 @@ import android.content.Intent
 import android.os.Looper
 import android.view.KeyEvent
 import android.view.View
+import android.webkit.WebSettings
 import android.webkit.WebView
 import android.widget.ImageButton
 import androidx.appcompat.widget.Toolbar
@@ -51,16 +52,18 @@ class WebViewCompTest {
         assertEquals("https://www.fes.example/index.html", shadowOf(webView).lastLoadedUrl)
         val header = fragment.requireView().findViewById<Toolbar>(R.id.wv_header)!!
         assertEquals("https://www.fes.example/index.html", header.title)
+        // A secure page loads no script or frame over plain http.
+        assertEquals(WebSettings.MIXED_CONTENT_NEVER_ALLOW, webView.settings.mixedContentMode)
 
+        shadowOf(webView).pushEntryToHistory("https://www.fes.example/index.html")
         shadowOf(webView).pushEntryToHistory("https://www.fes.example/about.html")
-        shadowOf(webView).setCanGoBack(true)
         // WebView hands key events to its engine, which Robolectric has not: the key listener directly
         val listenerInfo = View::class.java.getDeclaredMethod("getListenerInfo").apply { isAccessible = true }.invoke(webView)
         val onKey = listenerInfo.javaClass.getDeclaredField("mOnKeyListener").apply { isAccessible = true }.get(listenerInfo) as View.OnKeyListener
         assertTrue(onKey.onKey(webView, KeyEvent.KEYCODE_BACK, KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK)))
         assertEquals(1, shadowOf(webView).goBackInvocations)
 
-        // the menu works on the page's url: copy link, share
+        // the menu works on the shown page's url (back on index.html): copy link, share
         header.menu.performIdentifierAction(R.id.action_copy_link, 0)
         val clipboard = activity.getSystemService(ClipboardManager::class.java)!!
         assertEquals("https://www.fes.example/index.html", clipboard.primaryClip!!.getItemAt(0).text.toString())

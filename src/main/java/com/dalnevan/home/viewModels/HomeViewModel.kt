@@ -188,6 +188,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
     /**
      * Replaces the artist list rather than appending to it.
      */
+    @Synchronized
     fun addItems(listItem: List<HomeArtistModel>) {
         homeListArtistModel.clear()
         homeListArtistModel.addAll(listItem)
@@ -223,6 +224,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
      * Types not listed, including artist models, are ignored; use addItems for those. Pass
      * notifyUpdate = false to batch several adds before one rebuild.
      */
+    @Synchronized
     fun addItem(model: HomeItemModel, notifyUpdate: Boolean = true) {
         when (model) {
             is HomeHeaderModel -> homeHeaderModel = model
@@ -250,6 +252,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
      * order in which sections were added. postValue lets this run from the IO coroutines that feed
      * it.
      */
+    @Synchronized
     private fun notifyUpdateData() {
         val items = arrayListOf<HomeItemModel>()
 
@@ -359,6 +362,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
         notifyUpdateData()
     }
 
+    @Synchronized
     fun removeArtistModel() {
         homeLineUpHeaderModel = null
         homeLineUpSwipeModel = null
@@ -395,6 +399,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
      * Leaves the header, priority-area lottery and MI banner slots alone. No rebuild is posted, so
      * the shown list keeps the old items until the next notifyUpdateData.
      */
+    @Synchronized
     fun resetModel() {
         homeTicketV2Model = null
         homeGoodsV3Model = null
@@ -663,7 +668,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
             } else if (emisMIInfo.isCompletedID && !emisMIInfo.isCompletedSV) {
                 type = HomeMIStateType.COMPLETED_ID_INCOMPLETE_SV_OUT_OF_PERIOD
             } else if (emisMIInfo.isCompletedID && emisMIInfo.isCompletedSV) {
-                type = HomeMIStateType.COMPLETED_ID_INCOMPLETE_SV_OUT_OF_PERIOD
+                type = HomeMIStateType.COMPLETED_MI_FLOW
             }
         }
         return MedicalInterviewInfo(show, type, day)

@@ -45,8 +45,8 @@ class SettingViewModel : ViewModel() {
         stFestivalUrls.combine(fesInfo){ stFesUrl, fes ->
             var extraUrl: JsonObject? = null
             fes?.extraInfo?.let{
-                // extraInfo must be a JSON object string. Any other JSON makes asJsonObject throw.
-                extraUrl = JsonParser.parseString(it).asJsonObject
+                // extraInfo is a JSON object string. Any other text gives no item urls.
+                extraUrl = runCatching { JsonParser.parseString(it).asJsonObject }.getOrNull()
             }
             val listSetting = ArrayList<SettingUrl>()
             if (!stFesUrl.isNullOrEmpty()){

@@ -385,9 +385,6 @@ class TimeTableFragment : Fragment(), IBaseComp, ITimeTablePagerCoreViewInterfac
         val captureView = shareCaptureView ?: return
         shareCaptureView = null
         captureView.destroy()
-        childFragmentManager.fragments.filterIsInstance<TimeTableFragment>().forEach {
-            childFragmentManager.beginTransaction().remove(it).commitAllowingStateLoss()
-        }
         fragmentContainer.removeView(captureView)
     }
 

@@ -254,7 +254,7 @@ open class WebViewFragment : Fragment(), IWebViewClientListener, IWebViewComp {
                 allowFileAccess = true
                 allowContentAccess = true
                 if (Build.VERSION.SDK_INT >= 21) {
-                    mixedContentMode = WebSettings.MIXED_CONTENT_ALWAYS_ALLOW
+                    mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
                 saveFormData = false
             }
@@ -311,7 +311,7 @@ open class WebViewFragment : Fragment(), IWebViewClientListener, IWebViewComp {
     }
 
     private fun getUrl(): String? {
-        return url
+        return getUrlLine() ?: url
     }
 
     private fun getUrlLine(): String? {

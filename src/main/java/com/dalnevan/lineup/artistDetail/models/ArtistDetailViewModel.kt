@@ -332,9 +332,11 @@ class ArtistDetailViewModel : BaseViewModel() {
                     var statusCode: Int
                     // This opens an HTTP connection and waits for the response, so callers must
                     // run this method off the main thread. Any exception is mapped to 500, so
-                    // failures and every status but 200 leave the embedded page out.
+                    // failures and every status but 200 leave the embedded page out. The
+                    // connection is closed either way.
+                    var connection: HttpURLConnection? = null
                     try {
-                        val connection = URL(eggUrl)
+                        connection = URL(eggUrl)
                             .openConnection() as HttpURLConnection
 
                         connection.requestMethod = "GET"
@@ -342,6 +344,8 @@ class ArtistDetailViewModel : BaseViewModel() {
                         statusCode = connection.responseCode
                     }catch (exception: Exception) {
                         statusCode = 500
+                    } finally {
+                        connection?.disconnect()
                     }
                     if (statusCode == 200) {
                         items.add(

@@ -179,8 +179,9 @@ class TimeTableShareCaptureView(
         totalHeightBitmap = 0
         lastPageCropDistance = 0f
         bitmapPageArray.clear()
-        // Counters and pages are cleared so a later capture starts clean.
-        timetableFragment?.onDestroy()
+        // Counters and pages are cleared so a later capture starts clean, and the capture's
+        // time table leaves the fragment manager.
+        timetableFragment?.let { fragmentManager.beginTransaction().remove(it).commitAllowingStateLoss() }
     }
 
     private fun getMyTimeTables(): List<TimeTable>? {
@@ -201,7 +202,7 @@ class TimeTableShareCaptureView(
             val currentEvent = DataMapper.lotteryAction().getCurrentLotteryEventSelected()
             if (currentEvent != null) {
                 heightTimeTable = getHeightCaptureTimeTable(listOf(currentEvent))
-            }
+            } else heightTimeTable = 0f
         } else {
             // The height comes only from the events of the first stage of the first timetable.
             heightTimeTable = getHeightCaptureTimeTable(

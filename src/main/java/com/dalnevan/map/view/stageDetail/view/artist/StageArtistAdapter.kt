@@ -114,8 +114,9 @@ class StageArtistAdapter(
                     // and a 40 px line, maxLines = 120 / 40 = 3.
                     binding.tvTitle.post {
                         getMyLifecycleOwner().lifecycleScope.launch(Dispatchers.Main) {
-                            // Fit as many single-line heights as the available space allows
-                            binding.tvTitle.maxLines = localHeight / binding.tvTitle.height
+                            // Fit as many single-line heights as the available space allows; a
+                            // title with no height keeps its one line
+                            if (binding.tvTitle.height > 0) binding.tvTitle.maxLines = localHeight / binding.tvTitle.height
                             binding.tvTitle.ellipsize = TextUtils.TruncateAt.END
                             binding.tvTitle.visibility = View.VISIBLE
                             binding.tvCancel.visibility = if (showCancel) View.VISIBLE else View.GONE
