@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Unpacks the AARs of the build (shared/notes/build.md). Maven's unpack knows no 'aar' archiver and
+# Unpacks the AARs of the build. Maven's unpack knows no 'aar' archiver and
 # the classes.jar of each AAR is a system dependency, so this runs before the Maven build: the
 # execution aar-files copies each AAR to target/aar-files, and each is unzipped to target/aar/NAME.
 set -euo pipefail

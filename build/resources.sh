@@ -1,5 +1,5 @@
 #!/usr/bin/env bash
-# Resources without the Android Gradle plugin (shared/notes/build.md): compiles src/main/res and the
+# Resources without the Android Gradle plugin: compiles src/main/res and the
 # res of every AAR unpacked in target/aar with Debian's aapt2, links them (and src/main/assets)
 # against Debian's framework-res.apk into target/app-res.apk, and compiles the R classes of the app,
 # of every AAR and of every package the code imports into target/r.jar.

@@ -118,7 +118,7 @@ class MainActivity : AppCompatActivity(), IAppPatternAction, IContainer {
 
     private fun topComp(): IBaseComp? = supportFragmentManager.findFragmentById(R.id.main_frame) as? IBaseComp
 
-    /** A screen that this program does not hold (design.md): only logged. */
+    /** A screen that this program does not hold (see the README): only logged. */
     private fun logScreenOutsideProgram(screen: String) {
         LogUtils.d(TAG, "$screen is a screen outside this program")
     }

@@ -12,7 +12,7 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.shadows.ShadowDialog
 
-/** The host's side of AppPatternViewModel's medical-interview dialog triggers (issue 13). */
+/** The host's side of AppPatternViewModel's medical-interview dialog triggers. */
 @RunWith(RobolectricTestRunner::class)
 class MedicalInterviewDialogTest {
 

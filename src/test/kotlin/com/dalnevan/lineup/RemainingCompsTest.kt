@@ -20,7 +20,10 @@ import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
 
-/** The comps of issue 14, each opened through the host's action and tapped as a user would. */
+/**
+ * The promoter, flash report, festival choice, food point, custom point, player, buy ticket and
+ * official SNS comps, each opened through the host's action and tapped as a user would.
+ */
 @RunWith(RobolectricTestRunner::class)
 @Config(qualifiers = "w360dp-h720dp-xhdpi")
 class RemainingCompsTest {

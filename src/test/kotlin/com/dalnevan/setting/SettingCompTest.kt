@@ -21,7 +21,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The settings comp as the host opens it (issue 5). */
+/** The settings comp as the host opens it. */
 @RunWith(RobolectricTestRunner::class)
 class SettingCompTest {
 

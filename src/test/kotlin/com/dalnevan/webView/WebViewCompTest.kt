@@ -22,7 +22,7 @@ import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 
-/** The in-app browser comp as the host opens it (issue 5). */
+/** The in-app browser comp as the host opens it. */
 @RunWith(RobolectricTestRunner::class)
 class WebViewCompTest {
 
