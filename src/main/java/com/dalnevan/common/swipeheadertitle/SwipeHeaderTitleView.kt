@@ -84,8 +84,8 @@ class SwipeHeaderTitleView : RelativeLayout {
 
     private fun setPaddingConfig() {
         // Negative margin so that neighbouring titles show beside the current one
-        val ssSize = -(DimenUtils.getScreenWidth(context) / 2 + DimenUtils.dpToPx(22f))
-        header_title_view_pager.setPageMargin(ssSize)
+        val pageMargin = -(DimenUtils.getScreenWidth(context) / 2 + DimenUtils.dpToPx(22f))
+        header_title_view_pager.setPageMargin(pageMargin)
     }
 
     private fun setEvents() {
@@ -217,7 +217,6 @@ class SwipeHeaderTitleView : RelativeLayout {
             // must be off for them to draw.
             clipChildren = false
             clipToPadding = false
-            clipChildren = false
             this.adapter = mAdapter
             // Keeps three pages each side attached, so neighbouring titles exposed by the negative
             // margin stay laid out.
@@ -238,7 +237,6 @@ class SwipeHeaderTitleView : RelativeLayout {
             setShowNavigateButton(styles)
 
             header_title_image_left?.setImageResource(styles.imgPrevious)
-            header_title_image_right.imageTintList
             header_title_image_right?.setImageResource(styles.imgNext)
 
             if(styles.secondaryContent != 0){
@@ -252,10 +250,10 @@ class SwipeHeaderTitleView : RelativeLayout {
                 // Fades from the header colour to transparent (0), so titles under the tap zones
                 // blend into the edges.
                 val mainColors = intArrayOf(styles.mainSwipeHeaderColor, 0)
-                val tbGradientDrawable1 = GradientDrawable(Orientation.LEFT_RIGHT, mainColors)
-                header_view_hide_left?.background = tbGradientDrawable1
-                val tbGradientDrawable2 = GradientDrawable(Orientation.RIGHT_LEFT, mainColors)
-                header_view_hide_right?.background = tbGradientDrawable2
+                val leftEdgeGradient = GradientDrawable(Orientation.LEFT_RIGHT, mainColors)
+                header_view_hide_left?.background = leftEdgeGradient
+                val rightEdgeGradient = GradientDrawable(Orientation.RIGHT_LEFT, mainColors)
+                header_view_hide_right?.background = rightEdgeGradient
             }
         }
     }
@@ -320,10 +318,10 @@ class SwipeHeaderTitleView : RelativeLayout {
     private fun disableArrowImg(arrowImg: ImageView, isDisable: Boolean) {
         if (isDisable) {
             arrowImg.isEnabled = false
-            arrowImg.setColorFilter(mSwipeHeaderTitleViewStyle?.disableContent ?: 0)
-        } else if(!isDisable) {
+            arrowImg.setColorFilter(mSwipeHeaderTitleViewStyle.disableContent)
+        } else {
             arrowImg.isEnabled = true
-            arrowImg.setColorFilter(mSwipeHeaderTitleViewStyle?.secondaryContent ?: 0)
+            arrowImg.setColorFilter(mSwipeHeaderTitleViewStyle.secondaryContent)
         }
     }
 
@@ -335,8 +333,7 @@ class SwipeHeaderTitleView : RelativeLayout {
             this.headerTitles.addAll(it)
         }
         mAdapter.updateAdapter(this.headerTitles)
-        val curPos = header_title_view_pager.currentItem
-        checkEnableDirectButton(position = curPos)
+        checkEnableDirectButton(position = header_title_view_pager.currentItem)
         checkShowImageDirector()
     }
 

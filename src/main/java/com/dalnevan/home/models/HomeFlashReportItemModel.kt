@@ -30,7 +30,7 @@ data class HomeFlashReportItemModel (var style: HomeFlashReportItemStyle, var ti
     companion object CREATOR : Parcelable.Creator<HomeFlashReportItemModel> {
         override fun createFromParcel(parcel: Parcel): HomeFlashReportItemModel {
             return HomeFlashReportItemModel(
-                HomeFlashReportItemStyle.CREATOR.createFromParcel(parcel) as HomeFlashReportItemStyle,
+                HomeFlashReportItemStyle.CREATOR.createFromParcel(parcel),
                 parcel.readString()!!,
                 parcel.readString()!!,
                 parcel.readString()!!,

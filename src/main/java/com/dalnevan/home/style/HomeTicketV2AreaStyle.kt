@@ -89,7 +89,7 @@ data class HomeTicketV2AreaStyle(
     private constructor(parcel: Parcel) : this(
         parcel.readInt(),
         parcel.readInt(),
-        HomeBaseStyle.CREATOR.createFromParcel(parcel) as HomeBaseStyle,
+        HomeBaseStyle.CREATOR.createFromParcel(parcel),
         parcel.readInt(),
         parcel.readInt(),
         parcel.readInt(),
@@ -153,7 +153,7 @@ data class HomeTicketV2AreaStyle(
                     // HomeMIStateType constant, so renaming a constant breaks reading data written
                     // under the old name.
                     val key = HomeMIStateType.valueOf(parcel.readString()!!)
-                    val value = HomeIconMIStyle.CREATOR.createFromParcel(parcel) as HomeIconMIStyle
+                    val value = HomeIconMIStyle.CREATOR.createFromParcel(parcel)
                     put(key, value)
                 }
             }

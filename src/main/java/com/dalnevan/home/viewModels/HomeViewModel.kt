@@ -179,8 +179,8 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
     fun setHeaderHeight(height: Int) {
         val tStyle =
             ConfigCenter.getInstance().listen().hoConfig().hoTicketAreaStyle().value as HomeTicketV2AreaStyle
-        val s = tStyle.parentHeight - tStyle.height - tStyle.baseStyle.marginBottom
-        headerHeightData.value = height + s
+        val extraHeight = tStyle.parentHeight - tStyle.height - tStyle.baseStyle.marginBottom
+        headerHeightData.value = height + extraHeight
     }
 
     private val homeListArtistModel = mutableListOf<HomeArtistModel>()
@@ -328,8 +328,8 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
 
         // Holds the index of the last SWIPE-typed item in the rebuilt list. If no such item is
         // present, the previous index is kept unchanged.
-        items.forEachIndexed { i, o ->
-            if (o.type == Home.SWIPE.type) {
+        items.forEachIndexed { i, item ->
+            if (item.type == Home.SWIPE.type) {
                 currentStickyIndex = i
             }
         }
@@ -505,8 +505,8 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
         // When the last fes event ends after that end time, the window is pushed one day later.
         // Without a last-event time, the end stays as parsed.
         val lotteryEndDateEndOfTheDay = if (endTimeOfLastEventInFes != null) {
-            val endOfTheDay = TimerUtils.convertStringToDate(endTimeOfLastEventInFes, TimerUtils.FormatType.TYPE_16)
-            if (lotteryEndDate.before(endOfTheDay)) TimerUtils.addDayByDate(lotteryEndDate, 1) else lotteryEndDate
+            val lastEventEndDate = TimerUtils.convertStringToDate(endTimeOfLastEventInFes, TimerUtils.FormatType.TYPE_16)
+            if (lotteryEndDate.before(lastEventEndDate)) TimerUtils.addDayByDate(lotteryEndDate, 1) else lotteryEndDate
         } else lotteryEndDate
 
         val endTime = lotteryEndDateEndOfTheDay.time
@@ -527,17 +527,16 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
             hoConfig,
             ticketInfo,
             emisMedicalInterviewInfo
-        ) { config, data1, emisMIInfo ->
-            val tStyle = config.hoTicketAreaStyle
+        ) { config, buttonTicket, emisMIInfo ->
             var ticketShow = false
             var ticketPickUp = false
             // When the ticket is disabled in config, both the ticket and its history stay hidden
             // whatever ticketInfo says.
             if (config.hoTicket) {
-                ticketShow = data1.first
-                ticketPickUp = data1.second
+                ticketShow = buttonTicket.first
+                ticketPickUp = buttonTicket.second
             }
-            val style = tStyle as HomeTicketV2AreaStyle
+            val style = config.hoTicketAreaStyle as HomeTicketV2AreaStyle
             // The three history flags are exclusive when center and right are not both set. The
             // plain history shows only when neither alignment applies.
             val historyShow = ticketPickUp && !style.historyCenter && !style.historyAlignRight
@@ -545,7 +544,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
             val historyAlignRight = ticketPickUp && style.historyAlignRight
             // A missing EMIS record is treated as hidden with state NA.
             val miInfo = if (emisMIInfo == null) {
-                MedicalInterviewInfo(false, HomeMIStateType.NA, "")
+                MedicalInterviewInfo.default()
             } else {
                 getHomeMIInfo(emisMIInfo)
             }
@@ -608,7 +607,7 @@ class HomeViewModel(private val context: Context, private val enableLotteryTicke
             .combine(emisMedicalInterviewInfo) { config, emisMIInfo ->
                 val style = config.hoBannerMIStyle
                 val miInfo = if (emisMIInfo == null) {
-                    MedicalInterviewInfo(false, HomeMIStateType.NA, "")
+                    MedicalInterviewInfo.default()
                 } else {
                     getHomeMIInfo(emisMIInfo)
                 }

@@ -16,9 +16,9 @@ class ArtistDetailDetailNextEventModel(
 ) : ViewModel(), ArtistDetailBaseModel<ArtistDetailDetailNextEventModel> {
 
     /**
-     * Fixed at 2 for every instance of this model.
+     * Fixed at TYPE_NEXT_EVENT for every instance of this model.
      */
-    override val itemType: Int = 2
+    override val itemType: Int = ArtistDetailBaseModel.TYPE_NEXT_EVENT
     /**
      * Not set by the factory and not checked in compareTo, so two models that differ only here
      * compare as equal.

@@ -249,14 +249,14 @@ class ArtistDetailViewModel : BaseViewModel() {
         // set event to detail items
         nextEvent.value?.forEachIndexed { index, event ->
             if (event.eventId != 0) {
-                val nextEvents =
+                val nextEventModel =
                     ArtistDetailDetailNextEventModel.getArtistDetailNextEventModelFromEvent(
                         event, items.none { it is ArtistDetailDetailNextEventModel }
                     ).apply {
                         artistId = artistDetail?.id
                     }
                 items.add(
-                    nextEvents
+                    nextEventModel
                 )
             }
         }
@@ -343,11 +343,11 @@ class ArtistDetailViewModel : BaseViewModel() {
                         connection.connect()
                         statusCode = connection.responseCode
                     }catch (exception: Exception) {
-                        statusCode = 500
+                        statusCode = HttpURLConnection.HTTP_INTERNAL_ERROR
                     } finally {
                         connection?.disconnect()
                     }
-                    if (statusCode == 200) {
+                    if (statusCode == HttpURLConnection.HTTP_OK) {
                         items.add(
                             ArtistDetailEmbeddedIframeModel(
                                 eggUrl,

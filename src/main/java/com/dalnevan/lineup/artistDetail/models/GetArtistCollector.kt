@@ -12,7 +12,7 @@ class GetArtistCollector(private val owner: GetArtistCoroutine): FlowCollector<R
         if (value is Result.Success) {
             val data = value.data
             if (data is GetAllDataOfArtistUseCaseResult.ArtistResult) {
-                owner.viewModel.artist.postValue(data.value ?: null)
+                owner.viewModel.artist.postValue(data.value)
             } else if (data is GetAllDataOfArtistUseCaseResult.ArticleListResult) {
                 owner.viewModel.articles.postValue(data.value)
             } else if (data is GetAllDataOfArtistUseCaseResult.NextTimeTableEventResult) {

@@ -56,7 +56,7 @@ class TimeTableCoreView(
     // timeline
     private var currentTimeLine: CurrentTimeLineView? = null
     private var isIndicateTimeLine = true
-    private val HAFT_TIME_LINE_HEIGHT = 10
+    private val TIME_LINE_NEAR_END_MINUTES = 10
     private var isTimeTableToday: Boolean = false
     private val TOP_TIME_FROM_BOTTOM_RANGE = 28
     /**
@@ -107,9 +107,9 @@ class TimeTableCoreView(
     private var startTimeLinePosition: Float = 0f
     private var minStartTimeHeight = 0f
     private var maxEndTimeHeight = 0f
-    private var PADDING_COLUMN_RIGHT_EDGE: Float = 0f
-    private var minStartEventHeight = 0f
-    private var maxEndEventHeight = 0f
+    private var paddingColumnRightEdge: Float = 0f
+    private var minStartEventTime = 0f
+    private var maxEndEventTime = 0f
     private var panInit: AbsolutePoint? = null
     private var viewPortUpdated: Boolean = false
     private var lastPageCropDistance: Float = 0f
@@ -276,11 +276,11 @@ class TimeTableCoreView(
      * calculateTimeBoxData each apply it.
      */
     private fun removeStagesNotNeedWhenCapture(stages: ArrayList<Stage>?): MutableList<Stage>? {
-        val indexStagesNot =
+        val stagesToRemove =
             mutableListOf<Stage>()
         stages?.forEach { stage ->
             if (!isStageContainEventSelected(stage))
-                indexStagesNot.add(stage)
+                stagesToRemove.add(stage)
             val listEventNeedRemove = mutableListOf<Event>()
             stage.events?.forEach { event ->
                 if (event.eventId != eventSelected?.eventId)
@@ -288,7 +288,7 @@ class TimeTableCoreView(
             }
             (stage.events as ArrayList<Event>).removeAll(listEventNeedRemove)
         }
-        stages?.removeAll(indexStagesNot)
+        stages?.removeAll(stagesToRemove)
         return stages
     }
 
@@ -312,8 +312,8 @@ class TimeTableCoreView(
         val timeRange = calculateTimeRangeEvent()
         var minStartTime = timeRange.first.toFloat()
         var maxEndTime = timeRange.second.toFloat()
-        minStartEventHeight = minStartTime
-        maxEndEventHeight = maxEndTime
+        minStartEventTime = minStartTime
+        maxEndEventTime = maxEndTime
         var plusMinTopTimeRange = 0
         var plusMaxBotTimeRange = 0
         if (isTimeTableToday) {
@@ -463,13 +463,13 @@ class TimeTableCoreView(
             val selectedEvent = TimeTableHelper.getStartSelectedEvent(timeTable, indicateEventId)
             event = selectedEvent
             val isCheckHavingBox = (timeBoxCacheItems.size != 0)
-            val yPosition = getStartYOfEvent(selectedEvent)
-            if (yPosition.second != 0f) {
+            val boxPosition = getStartYOfEvent(selectedEvent)
+            if (boxPosition.second != 0f) {
                 // Leaves one hour of space above the event's box. A y of 0 means the event has no
                 // box, and nothing is panned.
                 val distance =
-                    (yPosition.second) - minStartTimeHeight - (HOUR_IN_MINUTE * stepYAxesEveryMinute)
-                focusEvent(yPosition.first, distance, isAnimate)
+                    (boxPosition.second) - minStartTimeHeight - (HOUR_IN_MINUTE * stepYAxesEveryMinute)
+                focusEvent(boxPosition.first, distance, isAnimate)
             }
             // External indicates only once. The request is cleared only after boxes and the
             // viewport exist, so an earlier call is retried.
@@ -484,30 +484,30 @@ class TimeTableCoreView(
             // With a selected event, getStartYOfEvent returns an x of 0 and a y of 0 is used, so
             // this pans to the origin.
             if (eventSelected != null) {
-                val yPosition = getStartYOfEvent(eventSelected)
-                focusEvent(yPosition.first, 0f, isAnimate)
+                val boxPosition = getStartYOfEvent(eventSelected)
+                focusEvent(boxPosition.first, 0f, isAnimate)
             } else {
                 val startEventTimeTable = TimeTableHelper.getStartEvent(timeTable, true)
                 event = startEventTimeTable
-                val yPosition = getStartYOfEvent(startEventTimeTable)
+                val boxPosition = getStartYOfEvent(startEventTimeTable)
                 // The first external focus skips targets above the range and always animates.
                 if (timetableType == TimeTableComp.TIMETABLE_EXTERNAL && !updateViewPort) {
                     val distanceToStartEvent =
-                        (yPosition.second) - (minStartTimeHeight) - (HOUR_IN_MINUTE * stepYAxesEveryMinute)
+                        (boxPosition.second) - (minStartTimeHeight) - (HOUR_IN_MINUTE * stepYAxesEveryMinute)
                     if (distanceToStartEvent.toInt() >= 0) {
                         focusEvent(
-                            yPosition.first,
+                            boxPosition.first,
                             distanceToStartEvent,
                             true
                         )
                     }
                 } else {
-                    if (yPosition.second != 0f) {
+                    if (boxPosition.second != 0f) {
                         val distance =
-                            ((yPosition.second)) - minStartTimeHeight - (HOUR_IN_MINUTE * stepYAxesEveryMinute)
-                        focusEvent(yPosition.first, distance, isAnimate)
+                            ((boxPosition.second)) - minStartTimeHeight - (HOUR_IN_MINUTE * stepYAxesEveryMinute)
+                        focusEvent(boxPosition.first, distance, isAnimate)
                     } else {
-                        focusEvent(yPosition.first, 0f, isAnimate)
+                        focusEvent(boxPosition.first, 0f, isAnimate)
                     }
                 }
             }
@@ -552,12 +552,9 @@ class TimeTableCoreView(
      * found.
      */
     private fun getStartYOfEvent(startEvent: Event?): Pair<Float, Float> {
-        val sizeEventsCache = timeBoxCacheItems.size
-        for (i in 0 until sizeEventsCache) {
-            val sameEvent = timeBoxCacheItems[i].event?.eventId == startEvent?.eventId
-            if (sameEvent) {
-                val furihurikoEvent = eventSelected != null
-                return if (furihurikoEvent) 0f to timeBoxCacheItems[i].PY
+        for (i in 0 until timeBoxCacheItems.size) {
+            if (timeBoxCacheItems[i].event?.eventId == startEvent?.eventId) {
+                return if (eventSelected != null) 0f to timeBoxCacheItems[i].PY
                 else timeBoxCacheItems[i].PX to timeBoxCacheItems[i].PY
             }
         }
@@ -675,11 +672,11 @@ class TimeTableCoreView(
         // time-line heights and 1dp. It also needs the line to be within 10 minutes of the range
         // end, or past it.
         if (timeBoxTransY <= positionTimeLine - (minStartTimeHeight * scaleFactor)
-            && timeLinePositionY <= minStartEventHeight
+            && timeLinePositionY <= minStartEventTime
         ) {
             updateViewPort = true
         } else if (timeBoxTransY + (heightView - heightPlayer) + (heightTimeLine * 2) + plusHeight >= (findViewById<View>(R.id.timetableCoreViewPort).height * scaleFactor) - heightHeader
-            && timeLinePositionY > (maxEndEventHeight - HAFT_TIME_LINE_HEIGHT)
+            && timeLinePositionY > (maxEndEventTime - TIME_LINE_NEAR_END_MINUTES)
         ) {
             updateViewPort = true
         }
@@ -813,8 +810,7 @@ class TimeTableCoreView(
         isTheScrollAreaInSideTheCurrentTimeLine: Boolean = false,
         fromSystemTimeTickReceiver: Boolean = false
     ) {
-        val frameRelativeTimeTable = findViewById<View>(R.id.timetableCoreViewPort).layoutParams
-        val layoutParams = frameRelativeTimeTable as FrameLayout.LayoutParams
+        val layoutParams = findViewById<View>(R.id.timetableCoreViewPort).layoutParams as FrameLayout.LayoutParams
         if (timetableType == TimeTableComp.TIMETABLE_INTERNAL
             && coretype == TimeTableTabEnum.TIME_TABLE_ALL
         ) {
@@ -874,8 +870,8 @@ class TimeTableCoreView(
         // margin and 200 px columns. With no stages the divisor is 0f, so the result is Infinity
         // rather than an exception.
         if (stageNumber > DISPLAY_STAGE_COLUMN) {
-            PADDING_COLUMN_RIGHT_EDGE = widthForColumn / 7
-            widthForColumn -= PADDING_COLUMN_RIGHT_EDGE
+            paddingColumnRightEdge = widthForColumn / 7
+            widthForColumn -= paddingColumnRightEdge
         }
         return (widthForColumn / columnsNumber)
     }
@@ -890,11 +886,10 @@ class TimeTableCoreView(
         stageColorColumn.clear()
         eventSelected = timeBoxListener?.selectedEvent
         if (isShareForLottery == true) {
-            val stages = timeTable?.stages as ArrayList?
-            timeTable?.stages = removeStagesNotNeedWhenCapture(stages)
+            timeTable?.stages = removeStagesNotNeedWhenCapture(timeTable?.stages as ArrayList?)
         }
         timeTable?.stages?.forEachIndexed { index, stage ->
-            getStageColorColumn(stage)
+            addStageColorColumn(stage)
             val headerColor = if(mViewModel.isUsingStageColor && !TextUtils.isEmpty(stage.color)) ResourceUtils.getColor(stage.color) ?: 0 else mViewModel.timetableHeader.value ?: 0
             stageHeaderTitleIcon.add(StageHeaderItem(stage.name, headerColor, stage.logoUrl, stage.contentType))
             stage.events?.forEach { event ->
@@ -907,7 +902,7 @@ class TimeTableCoreView(
         }
     }
 
-    private fun getStageColorColumn(stage: Stage) {
+    private fun addStageColorColumn(stage: Stage) {
         // UNDEFINED_VALUE keeps one entry per stage, so column colours stay aligned with stage
         // indexes.
         ResourceUtils.getColor(stage.backgroundColor)?.let { stageColorColumn.add(it) } ?: stageColorColumn.add(UNDEFINED_VALUE)
@@ -918,10 +913,10 @@ class TimeTableCoreView(
      * box. For example, a start of 600 with 45 minutes at 3.33 px per minute gives a height of 150
      * px and a y of 2000 px plus the top padding.
      */
-    private fun calculateChildTimeBox(event: Event, key: Int, color: String?) {
+    private fun calculateChildTimeBox(event: Event, stageIndex: Int, color: String?) {
         val startTimeHHmm = TimeTableUtil.getTimeHHmmInMinute(event.startAt, 0) ?: UNDEFINED_VALUE
         val endTimeHHmm = TimeTableUtil.getTimeHHmmInMinute(event.startAt, event.lifetimeMinute) ?: UNDEFINED_VALUE
-        var positionX = (stageColumnWidth * key) * scaleFactor
+        var positionX = (stageColumnWidth * stageIndex) * scaleFactor
         val titleTimeBox = if (coretype != TimeTableTabEnum.TIME_TABLE_ALL)
             "${event.lowestPriorityName}\n${event.stageName}" else event.lowestPriorityName
         if (startTimeHHmm != UNDEFINED_VALUE && endTimeHHmm != UNDEFINED_VALUE) {
@@ -935,9 +930,9 @@ class TimeTableCoreView(
                 // columnLevel is 1-based, and event.key is the number of columns sharing the
                 // width. For example, a width of 900 with key 3 and level 2 gives a width of 300
                 // and an x of 300 × scale.
-                val orientationProfileEvent: Int = event.columnLevel - 1
+                val columnIndex: Int = event.columnLevel - 1
                 currentWidthTimeBox = widthTimeBoxView / event.key
-                positionX = (orientationProfileEvent * currentWidthTimeBox) * scaleFactor
+                positionX = (columnIndex * currentWidthTimeBox) * scaleFactor
                 colorEventView = event.color
             } else {
                 // On other tabs the width stays 0.
@@ -1011,16 +1006,16 @@ class TimeTableCoreView(
             // maxEndTime itself is never set to extendedEndTime.
             val extendedEndTime = MIN_TOTAL_HOUR_IN_RANGE_VIEW * HOUR_IN_MINUTE - (maxEndTime - startTimeOfRange) + maxEndTime
             if (extendedEndTime > maxEndTimeRangeViewAvailable) {
-                val temp = extendedEndTime - maxEndTimeRangeViewAvailable
-                minStartTime -= temp
-                maxEndTime -= temp
+                val excess = extendedEndTime - maxEndTimeRangeViewAvailable
+                minStartTime -= excess
+                maxEndTime -= excess
             }
         } else if (maxEndTime > maxEndTimeRangeViewAvailable) {
             // Caps the end at 1950 minutes. The start stays as it is unless it is smaller than the
             // excess, in which case it becomes 0.
-            val temp = maxEndTime - maxEndTimeRangeViewAvailable
-            maxEndTime -= temp
-            minStartTime = if (minStartTime - temp >= 0) minStartTime else 0
+            val excess = maxEndTime - maxEndTimeRangeViewAvailable
+            maxEndTime -= excess
+            minStartTime = if (minStartTime - excess >= 0) minStartTime else 0
         }
         return minStartTime to maxEndTime
     }

@@ -7,6 +7,7 @@ import jp.symetix.efcmc.core.model.entity.DeepProduct
 import jp.symetix.efcmc.core.model.response.AppInfoApi
 import jp.symetix.efcmc.core.model.response.ResultsResponse
 import jp.symetix.efcmc.core.model.response.order.OrderHistoryApi
+import jp.symetix.efcmc.core.repository.EfcmcRepository
 import jp.symetix.efcmc.ui.orderHistoryComponent.DeliveryStatus
 import jp.symetix.efcmc.utils.AppUtils
 import jp.symetix.efcmc.utils.AvailableSaleStatus
@@ -15,21 +16,21 @@ import org.slf4j.LoggerFactory
 
 class SubscribeUiSuccessHandler(private val subscribeUi: SubscribeUiHandler):
     (Result.Success<Fourple<List<DeepProduct>, List<DeepProduct>, ResultsResponse<AppInfoApi>, List<OrderHistoryApi>>>) -> Unit {
-    override fun invoke(it: Result.Success<Fourple<List<DeepProduct>, List<DeepProduct>, ResultsResponse<AppInfoApi>, List<OrderHistoryApi>>>) {
+    override fun invoke(result: Result.Success<Fourple<List<DeepProduct>, List<DeepProduct>, ResultsResponse<AppInfoApi>, List<OrderHistoryApi>>>) {
         val fragment = subscribeUi.fragment
-        LoggerFactory.getLogger(ExposeProductFragment::class.java).debug("result TagWithProducts = ${it.data.first}")
-        LoggerFactory.getLogger(ExposeProductFragment::class.java).debug("result DeepProduct= ${it.data.second}")
-        LoggerFactory.getLogger(ExposeProductFragment::class.java).debug("result Orders= ${it.data.four}")
+        LoggerFactory.getLogger(ExposeProductFragment::class.java).debug("result TagWithProducts = ${result.data.first}")
+        LoggerFactory.getLogger(ExposeProductFragment::class.java).debug("result DeepProduct= ${result.data.second}")
+        LoggerFactory.getLogger(ExposeProductFragment::class.java).debug("result Orders= ${result.data.four}")
         // Oldest order that is still pending (not received, cancelled or shipped)
-        val orders =
-            it.data.four.filter { it.deliveryStatus != DeliveryStatus.RECEIVED.name &&
+        val oldestPendingOrder =
+            result.data.four.filter { it.deliveryStatus != DeliveryStatus.RECEIVED.name &&
                     it.status != DeliveryStatus.STATUS_CANCEL.value && it.status != DeliveryStatus.SHIPPED.value }
                 .minByOrNull { it.timestamp.toLong() }
         // Null when no order is pending, replacing any order stored before.
-        fragment.spUtils.lastOrderHistoryApi = orders
+        fragment.spUtils.lastOrderHistoryApi = oldestPendingOrder
 
         // Only mode "G" entries are considered; null when the response carries no data.
-        val companyInfoList = it.data.third.data?.companyInfo?.filter { it.mode == "G" }
+        val companyInfoList = result.data.third.data?.companyInfo?.filter { it.mode == EfcmcRepository.MODE_GOODS }
         var companyInfo = AppUtils.getCompanyForSale(companyInfoList, fragment.spUtils.festivalInfo?.fesId)
         // Falls back to the company saved from an earlier response.
         if (companyInfo == null) {
@@ -43,10 +44,10 @@ class SubscribeUiSuccessHandler(private val subscribeUi: SubscribeUiHandler):
                 companyInfo.hasProduct && companyInfo.availableForSale == AvailableSaleStatus.AVAILABLE_SALE.value
             // History is offered only when a pending order exists and sale isn't disabled.
             fragment.isHistoryAvailable =
-                (companyInfo.availableForSale != AvailableSaleStatus.DISABLE.value) && orders != null
+                (companyInfo.availableForSale != AvailableSaleStatus.DISABLE.value) && oldestPendingOrder != null
             hasFixProductMarker = companyInfo.hasProductPanel == true
         }
-        val products = it.data.first.filter { !it.product.isProductOutOfStock }
+        val products = result.data.first.filter { !it.product.isProductOutOfStock }
 
         // The expose view shows only with a product panel and at least one in-stock featured
         // product.
@@ -55,7 +56,7 @@ class SubscribeUiSuccessHandler(private val subscribeUi: SubscribeUiHandler):
 
         // The order view gets at most one order: the oldest pending one.
         fragment.binding.vCustomOrder.bindOrderHistoryApis(
-            if(orders != null)listOf(orders) else emptyList(),
+            if(oldestPendingOrder != null)listOf(oldestPendingOrder) else emptyList(),
             {
                 EfcmcManager.gotoOrderHistoryDetail(
                     fragment.requireActivity(),
@@ -78,7 +79,7 @@ class SubscribeUiSuccessHandler(private val subscribeUi: SubscribeUiHandler):
             }
         } else {
             fragment.binding.vCustomProduct.bindProducts(
-                it.data.second.filter { !it.product.isProductOutOfStock }
+                result.data.second.filter { !it.product.isProductOutOfStock }
             ) { i ->
                 fragment.openProductDetail(
                     i,
@@ -86,6 +87,6 @@ class SubscribeUiSuccessHandler(private val subscribeUi: SubscribeUiHandler):
                 )
             }
         }
-        fragment.showExposeData(orders != null)
+        fragment.showExposeData(oldestPendingOrder != null)
     }
 }

@@ -12,6 +12,7 @@ import androidx.core.content.ContextCompat
 import com.dalnevan.common.utils.ResourceUtils
 import com.dalnevan.timetable.R
 import com.dalnevan.timetable.ui.TimeTableFragment.TimeTableTabEnum
+import com.dalnevan.timetable.ui.core.TimeTableCoreView
 import com.dalnevan.timetable.ui.core.TimeTableCoreViewModel
 
 class GridLineHourView : View {
@@ -130,25 +131,25 @@ class GridLineHourView : View {
     }
 
     private fun drawVerticalColumn(canvas: Canvas) {
-        var indexX = 0f
+        var columnStartX = 0f
         for (index in stageColorColumn.indices) {
             configPaintVerticalColumn(index)
             // X positions add up unscaled widths and are scaled per rectangle. With width 100 and
             // scale 2, the second column spans 200..400.
             val rectF = RectF(
-                indexX * scaleFactor,
+                columnStartX * scaleFactor,
                 0f,
-                (indexX + stageColumnWidth) * scaleFactor,
+                (columnStartX + stageColumnWidth) * scaleFactor,
                 heightViewPort * scaleFactor
             )
             canvas.drawRect(rectF, columnPaint)
-            indexX += stageColumnWidth
+            columnStartX += stageColumnWidth
         }
     }
 
     private fun configPaintVerticalColumn(index: Int) {
-        // -1 means the stage has no own color
-        if (stageColorColumn[index] != -1) {
+        // UNDEFINED_VALUE means the stage has no own color
+        if (stageColorColumn[index] != TimeTableCoreView.UNDEFINED_VALUE) {
             columnPaint.color = stageColorColumn[index]
             // Setting alpha after color overrides the stage color's own alpha: 102 of 255 is 40%.
             columnPaint.alpha = OPACITY_40_RANGE_255

@@ -12,6 +12,7 @@ import com.dalnevan.common.utils.DimenUtils
 import com.dalnevan.dataMapper.models.Event
 import com.dalnevan.timetable.R
 import com.dalnevan.timetable.ui.TimeTableFragment
+import com.dalnevan.timetable.ui.core.TimeTableCoreView
 import com.dalnevan.timetable.ui.core.TimeTableCoreViewModel
 import com.dalnevan.timetable.ui.core.adapter.TimeBoxAdapter
 import com.dalnevan.timetable.ui.core.adapter.TimeBoxAdapter.TimeBoxViewHolder
@@ -130,9 +131,9 @@ internal class TimeBoxView @JvmOverloads constructor(
     private fun checkViewOut() {
         val viewOutFrame = mutableListOf<TimeBoxViewHolder>()
         viewHolderInFrame.forEach {
-            itemCacheMap[it]?.let { itemCacheMap ->
+            itemCacheMap[it]?.let { cacheItem ->
 
-                if (isOutFrame(itemCacheMap)) {
+                if (isOutFrame(cacheItem)) {
                     viewPool?.add(it)
                     viewOutFrame.add(it)
                 }
@@ -148,8 +149,8 @@ internal class TimeBoxView @JvmOverloads constructor(
     private fun setMoveAwayViewFromFrame(itemView: View) {
         // Parks the view far off-screen rather than removing it, so the pooled holder stays
         // attached for reuse.
-        itemView.translationX = -10000.0F
-        itemView.translationY = -10000.0F
+        itemView.translationX = TimeTableCoreView.VALUE_GONE_VIEW_FROM_FRAME
+        itemView.translationY = TimeTableCoreView.VALUE_GONE_VIEW_FROM_FRAME
     }
 
 
@@ -159,10 +160,10 @@ internal class TimeBoxView @JvmOverloads constructor(
      * load.
      */
     private fun checkViewIn() {
-        timeBoxCacheItems.forEach { itemCacheMap ->
+        timeBoxCacheItems.forEach { cacheItem ->
             viewPool?.getView(this, timeBoxListener)?.let {
                 viewHolderInFrame.add(it)
-                this.itemCacheMap[it] = itemCacheMap
+                itemCacheMap[it] = cacheItem
             }
         }
     }
@@ -223,10 +224,10 @@ internal class TimeBoxView @JvmOverloads constructor(
 
         // An axis holding PIN keeps its unscaled size. For example, width 100 at scale 1.5 gives
         // 150 px, but gives 100 px when PX is PIN.
-        val heightPinDiag = if(cache.PX != PIN) scaleFactor else 1f
-        val widthPinDiag = if(chartItemPointY !=  PIN) scaleFactor else 1f
+        val widthScale = if(cache.PX != PIN) scaleFactor else 1f
+        val heightScale = if(chartItemPointY !=  PIN) scaleFactor else 1f
         view.itemView.layoutParams =
-            LayoutParams((cache.width * heightPinDiag).toInt(), (cache.height * widthPinDiag).toInt())
+            LayoutParams((cache.width * widthScale).toInt(), (cache.height * heightScale).toInt())
 
         view.itemView.translationX = calculatePX
         view.itemView.translationY = calculatePY
@@ -247,13 +248,12 @@ internal class TimeBoxView @JvmOverloads constructor(
                      tempTextSizeTimeBox[cache.event?.eventId!!] = it
                 }
             }
-         val sizeTextTmp = view.binding.findViewById<AppCompatTextView>(R.id.timeBoxTextTempForCalculate).textSize
         // The lowest-priority name is used only when zoomed in, the text is at least 10 dp, and
         // the size grew by at most 6 dp since the last pass. For example, 12 dp to 16 dp passes,
         // and 12 dp to 20 dp does not.
-        val taskInitNameIsLowest = scaleFactor > 1 && (DimenUtils.pxToDp(sizeTextTmp) >= VALID_SIZE_SHOWING_DISPLAY) &&
+        val isLowestName = scaleFactor > 1 && (DimenUtils.pxToDp(sizeText) >= VALID_SIZE_SHOWING_DISPLAY) &&
                 (DimenUtils.pxToDp(sizeText) - (DimenUtils.pxToDp(oldSizeText)) <= RANGE_TEXT_SIZE_REFRESH)
-        cache.textInitialied = mergeTextArtist(taskInitNameIsLowest, cache.event)
+        cache.textInitialied = mergeTextArtist(isLowestName, cache.event)
         // Stores this pass's size as the baseline for the next pass's growth check.
         tempTextSizeTimeBox[cache.event?.eventId!!] = sizeText
         checkIncreaseMaxSize(view, cache)

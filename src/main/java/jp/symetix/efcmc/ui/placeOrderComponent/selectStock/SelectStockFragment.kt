@@ -77,8 +77,7 @@ class SelectStockFragment : BaseSelectStockFragment() {
     companion object {
         fun newInstance(selectQuantity: SelectStockBlock): SelectStockFragment {
             val frg = SelectStockFragment()
-            val args = createExtras(selectQuantity)
-            frg.arguments = args
+            frg.arguments = createExtras(selectQuantity)
             return frg
         }
     }

@@ -104,7 +104,7 @@ class StageArtistAdapter(
                     // height whatever its current visibility.
                     binding.tvCancel.measure(0, 0)
                     // Height left for the title once the cancel label is accounted for
-                    val localHeight = if (showCancel) {
+                    val availableTitleHeight = if (showCancel) {
                         binding.lnSlideShowText.height - binding.tvCancel.measuredHeight
                     } else {
                         binding.lnSlideShowText.height
@@ -116,7 +116,7 @@ class StageArtistAdapter(
                         getMyLifecycleOwner().lifecycleScope.launch(Dispatchers.Main) {
                             // Fit as many single-line heights as the available space allows; a
                             // title with no height keeps its one line
-                            if (binding.tvTitle.height > 0) binding.tvTitle.maxLines = localHeight / binding.tvTitle.height
+                            if (binding.tvTitle.height > 0) binding.tvTitle.maxLines = availableTitleHeight / binding.tvTitle.height
                             binding.tvTitle.ellipsize = TextUtils.TruncateAt.END
                             binding.tvTitle.visibility = View.VISIBLE
                             binding.tvCancel.visibility = if (showCancel) View.VISIBLE else View.GONE
