@@ -430,7 +430,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         int viewModelLineColorGetValue = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsShowHistory = null;
         java.lang.Boolean viewModelIsShowHistoryGetValue = null;
-        int viewModelIsShowHistoryViewGONEViewVISIBLE = 0;
+        int viewModelIsShowHistoryViewVISIBLEViewGONE = 0;
         com.dalnevan.style_center.helpers.StyleMutableLiveData<java.lang.Integer> viewModelBgColor = null;
         int viewModelBgColorGetValue = 0;
         androidx.lifecycle.LiveData<java.util.List<com.dalnevan.style_center.configs.models.SettingUrl>> viewModelFestivalUrl = null;
@@ -446,12 +446,12 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         SettingViewModel viewModel = mViewModel;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsShowSmartTicket = null;
         java.lang.Boolean viewModelIsShowSmartTicketGetValue = null;
-        int viewModelIsShowSmartTicketViewGONEViewVISIBLE = 0;
+        int viewModelIsShowSmartTicketViewVISIBLEViewGONE = 0;
         com.dalnevan.style_center.helpers.StyleMutableLiveData<java.lang.Integer> viewModelTextSecondaryColor = null;
         int viewModelTextSecondaryColorGetValue = 0;
         androidx.lifecycle.LiveData<java.lang.Boolean> viewModelIsShowViewVisitorInfo = null;
         java.lang.Boolean viewModelIsShowViewVisitorInfoGetValue = null;
-        int viewModelIsShowViewVisitorInfoViewGONEViewVISIBLE = 0;
+        int viewModelIsShowViewVisitorInfoViewVISIBLEViewGONE = 0;
         com.dalnevan.style_center.helpers.StyleMutableLiveData<java.lang.Integer> viewModelHeaderColor = null;
         int viewModelHeaderColorGetValue = 0;
         androidx.lifecycle.LiveData<java.lang.String> viewModelSettingFestivalName = null;
@@ -514,7 +514,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
 
 
                     // read safeUnbox(viewModel.isShowHistory.getValue()) ? View.VISIBLE : View.GONE
-                    viewModelIsShowHistoryViewGONEViewVISIBLE = ((viewModelIsShowHistoryGetValueJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelIsShowHistoryViewVISIBLEViewGONE = ((viewModelIsShowHistoryGetValueJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x6004L) != 0) {
 
@@ -630,7 +630,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
 
 
                     // read safeUnbox(viewModel.isShowSmartTicket.getValue()) ? View.VISIBLE : View.GONE
-                    viewModelIsShowSmartTicketViewGONEViewVISIBLE = ((viewModelIsShowSmartTicketGetValueJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelIsShowSmartTicketViewVISIBLEViewGONE = ((viewModelIsShowSmartTicketGetValueJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x6200L) != 0) {
 
@@ -674,7 +674,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
 
 
                     // read safeUnbox(viewModel.isShowViewVisitorInfo.getValue()) ? View.VISIBLE : View.GONE
-                    viewModelIsShowViewVisitorInfoViewGONEViewVISIBLE = ((viewModelIsShowViewVisitorInfoGetValueJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
+                    viewModelIsShowViewVisitorInfoViewVISIBLEViewGONE = ((viewModelIsShowViewVisitorInfoGetValueJavaLangBooleanFalse) ? (android.view.View.VISIBLE) : (android.view.View.GONE));
             }
             if ((dirtyFlags & 0x6800L) != 0) {
 
@@ -748,7 +748,7 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         // Shows or hides only the container for the visitor-info entry.
         if ((dirtyFlags & 0x6400L) != 0) {
 
-            this.mboundView16.setVisibility(viewModelIsShowViewVisitorInfoViewGONEViewVISIBLE);
+            this.mboundView16.setVisibility(viewModelIsShowViewVisitorInfoViewVISIBLEViewGONE);
         }
         // mboundView31 gets a plain background. The text views go through the text-background
         // adapter, all with itemColor.
@@ -776,14 +776,14 @@ public class FragmentSettingBindingImpl extends FragmentSettingBinding {
         // appear or disappear together.
         if ((dirtyFlags & 0x6002L) != 0) {
 
-            this.mboundView7.setVisibility(viewModelIsShowHistoryViewGONEViewVISIBLE);
-            this.tvConnectEplusSdk.setVisibility(viewModelIsShowHistoryViewGONEViewVISIBLE);
+            this.mboundView7.setVisibility(viewModelIsShowHistoryViewVISIBLEViewGONE);
+            this.tvConnectEplusSdk.setVisibility(viewModelIsShowHistoryViewVISIBLEViewGONE);
         }
         // The smart-ticket entry and its separator share one visibility value in the same way.
         if ((dirtyFlags & 0x6100L) != 0) {
 
-            this.mboundView9.setVisibility(viewModelIsShowSmartTicketViewGONEViewVISIBLE);
-            this.tvEplusSdkSmartTicket.setVisibility(viewModelIsShowSmartTicketViewGONEViewVISIBLE);
+            this.mboundView9.setVisibility(viewModelIsShowSmartTicketViewVISIBLEViewGONE);
+            this.tvEplusSdkSmartTicket.setVisibility(viewModelIsShowSmartTicketViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x6008L) != 0) {
 

@@ -178,7 +178,7 @@ public class ItemHomeFlashReportBindingImpl extends ItemHomeFlashReportBinding  
         }
         java.lang.Integer styleFlItemTitleColorGetValue = null;
         java.lang.Integer styleFlItemSubTitleColorGetValue = null;
-        float styleFontSizeNumItemTitle = 0;
+        float itemStyleTitleTextSize = 0;
         boolean itemOpenDetailByWebViewUrlBoolean = false;
         int itemFlashReportId = 0;
         com.dalnevan.home.interfaces.IFlashReportListener listener = mListener;
@@ -186,7 +186,7 @@ public class ItemHomeFlashReportBindingImpl extends ItemHomeFlashReportBinding  
         com.dalnevan.home.models.HomeFlashReportItemModel item = mItem;
         com.dalnevan.style_center.helpers.StyleMutableLiveData<java.lang.Integer> styleFlItemTitleColor = null;
         HomeFlashReportItemStyle itemStyle = null;
-        int styleFontVersionNumItemTitleInt = 0;
+        int itemStyleTitleTextFont = 0;
         int styleFlItemTitleColorGetValueSafeUnboxStyleFlItemTitleColorGetValue = 0;
         java.lang.String itemTitle = null;
         java.lang.String itemUrl = null;
@@ -214,9 +214,9 @@ public class ItemHomeFlashReportBindingImpl extends ItemHomeFlashReportBinding  
 
             if (itemStyle != null) {
                 // read item.style.titleTextSize
-                styleFontSizeNumItemTitle = itemStyle.getTitleTextSize();
+                itemStyleTitleTextSize = itemStyle.getTitleTextSize();
                 // read item.style.titleTextFont
-                styleFontVersionNumItemTitleInt = itemStyle.getTitleTextFont();
+                itemStyleTitleTextFont = itemStyle.getTitleTextFont();
             }
         }
         if ((dirtyFlags & 0x2cL) != 0) {
@@ -276,8 +276,8 @@ public class ItemHomeFlashReportBindingImpl extends ItemHomeFlashReportBinding  
             com.dalnevan.home.adapter.BindingAdapterKt.bindImageVisible(this.imgFlashreport, itemImage);
             com.dalnevan.home.adapter.BindingAdapterKt.bindTextFormatDate(this.tvPromoterDate, itemDate);
             this.tvPromoterTitle.setText(itemTitle);
-            com.dalnevan.home.adapter.BindingAdapterKt.bindTextFont(this.tvPromoterTitle, styleFontVersionNumItemTitleInt);
-            com.dalnevan.home.adapter.BindingAdapterKt.bindTextSize(this.tvPromoterTitle, styleFontSizeNumItemTitle);
+            com.dalnevan.home.adapter.BindingAdapterKt.bindTextFont(this.tvPromoterTitle, itemStyleTitleTextFont);
+            com.dalnevan.home.adapter.BindingAdapterKt.bindTextSize(this.tvPromoterTitle, itemStyleTitleTextSize);
         }
         if ((dirtyFlags & 0x2cL) != 0) {
 

@@ -271,11 +271,11 @@ public class ItemHomeStickyBindingImpl extends ItemHomeStickyBinding  {
         Integer viewModelSwIconColorGetValue = null;
         Integer viewModelSwLineColorGetValue = null;
         Integer viewModelSwDisableColorGetValue = null;
-        int mHomeLineUpSwipeStyleGetPaddingBottom = 0;
+        int homeLineUpSwipeStylePaddingBottom = 0;
         Integer viewModelSwTitleFontGetValue = null;
         HomeViewModel viewModel = null;
         HomeLineUpSwipeStyle homeLineUpSwipeStyle = null;
-        int mHomeLineUpSwipeStyleGetPaddingTop = 0;
+        int homeLineUpSwipeStylePaddingTop = 0;
         Integer viewModelSwNextGetValue = null;
         int viewModelIsShowStickyViewVISIBLEViewINVISIBLE = 0;
         Integer viewModelSwStickyMainGradientDateLeftRightColorGetValue = null;
@@ -289,9 +289,9 @@ public class ItemHomeStickyBindingImpl extends ItemHomeStickyBinding  {
         // With a null style the paddings stay 0, so both margins are bound to 0.
         if (((dirtyFlags & 0x1400L) != 0) && homeLineUpSwipeStyle != null) {
             // read HomeLineUpSwipeStyle.paddingBottom
-            mHomeLineUpSwipeStyleGetPaddingBottom = homeLineUpSwipeStyle.getPaddingBottom();
+            homeLineUpSwipeStylePaddingBottom = homeLineUpSwipeStyle.getPaddingBottom();
             // read HomeLineUpSwipeStyle.paddingTop
-            mHomeLineUpSwipeStyleGetPaddingTop = homeLineUpSwipeStyle.getPaddingTop();
+            homeLineUpSwipeStylePaddingTop = homeLineUpSwipeStyle.getPaddingTop();
         }
         if ((dirtyFlags & 0x1bffL) != 0) {
 
@@ -452,8 +452,8 @@ public class ItemHomeStickyBindingImpl extends ItemHomeStickyBinding  {
         if ((dirtyFlags & 0x1400L) != 0) {
 
             // The style's padding values are applied as margins of stvSticky.
-            BindingAdapterKt.bindMarginBottom(this.stvSticky, mHomeLineUpSwipeStyleGetPaddingBottom);
-            BindingAdapterKt.bindMarginTop(this.stvSticky, mHomeLineUpSwipeStyleGetPaddingTop);
+            BindingAdapterKt.bindMarginBottom(this.stvSticky, homeLineUpSwipeStylePaddingBottom);
+            BindingAdapterKt.bindMarginTop(this.stvSticky, homeLineUpSwipeStylePaddingTop);
         }
         if ((dirtyFlags & 0x19f7L) != 0) {
 

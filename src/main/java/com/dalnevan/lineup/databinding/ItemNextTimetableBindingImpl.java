@@ -114,8 +114,8 @@ public class ItemNextTimetableBindingImpl extends ItemNextTimetableBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dalnevan.lineup.artistDetail.styles.NextTimeTableStyle Style = mStyle;
-        com.dalnevan.lineup.artistDetail.models.ArtistDetailDetailNextEventModel ViewModel = mViewModel;
+        com.dalnevan.lineup.artistDetail.styles.NextTimeTableStyle style = mStyle;
+        com.dalnevan.lineup.artistDetail.models.ArtistDetailDetailNextEventModel viewModel = mViewModel;
         boolean viewModelIsFirstEvent = false;
         int styleNextTimeTableIconStyleBgRes = 0;
         int styleNextTimeTableTextStyleTextFont = 0;
@@ -129,11 +129,11 @@ public class ItemNextTimetableBindingImpl extends ItemNextTimetableBinding  {
             // are still passed to the adapters.
             if ((dirtyFlags & 0x5L) != 0) {
 
-                if (Style != null) {
+                if (style != null) {
                     // read style.nextTimeTableTextStyle
-                    styleNextTimeTableTextStyle = Style.getNextTimeTableTextStyle();
+                    styleNextTimeTableTextStyle = style.getNextTimeTableTextStyle();
                     // read style.nextTimeTableIconStyle
-                    styleNextTimeTableIconStyle = Style.getNextTimeTableIconStyle();
+                    styleNextTimeTableIconStyle = style.getNextTimeTableIconStyle();
                 }
 
 
@@ -153,9 +153,9 @@ public class ItemNextTimetableBindingImpl extends ItemNextTimetableBinding  {
             // 0x6 is viewModel or invalidate all. A null viewModel binds isFirstEvent as false.
             if ((dirtyFlags & 0x6L) != 0) {
 
-                    if (ViewModel != null) {
+                    if (viewModel != null) {
                         // read viewModel.isFirstEvent
-                        viewModelIsFirstEvent = ViewModel.isFirstEvent();
+                        viewModelIsFirstEvent = viewModel.isFirstEvent();
                     }
             }
         }
@@ -173,8 +173,8 @@ public class ItemNextTimetableBindingImpl extends ItemNextTimetableBinding  {
         // argument may be null.
         if ((dirtyFlags & 0x7L) != 0) {
 
-            com.dalnevan.lineup.artistDetail.adapters.ArtistDetailBindingAdapterKt.bindNextTimeTableBg(this.rlItemNextTimetableContainer, Style, ViewModel);
-            com.dalnevan.lineup.artistDetail.adapters.ArtistDetailBindingAdapterKt.bindNextTimeTableInfo(this.tvItemNextTimetableInfo, Style, ViewModel);
+            com.dalnevan.lineup.artistDetail.adapters.ArtistDetailBindingAdapterKt.bindNextTimeTableBg(this.rlItemNextTimetableContainer, style, viewModel);
+            com.dalnevan.lineup.artistDetail.adapters.ArtistDetailBindingAdapterKt.bindNextTimeTableInfo(this.tvItemNextTimetableInfo, style, viewModel);
         }
     }
     /**

@@ -209,16 +209,16 @@ public class ItemStageArtistBindingImpl extends ItemStageArtistBinding  {
             dirtyFlags = mDirtyFlags;
             mDirtyFlags = 0;
         }
-        com.dalnevan.map.view.bottomView.listener.IArtistClickListener Listener = mListener;
-        com.dalnevan.dataMapper.models.Artist Artist = mArtist;
+        com.dalnevan.map.view.bottomView.listener.IArtistClickListener listener = mListener;
+        com.dalnevan.dataMapper.models.Artist artist = mArtist;
         java.lang.Integer viewModelNoArtistPlaceholderGetValue = null;
         boolean artistCanPlay = false;
-        int vFakeAnimationAndroidVisibility = 0;
+        int artistCanPlayViewVISIBLEViewGONE = 0;
         java.lang.String artistImage = null;
-        com.dalnevan.dataMapper.models.Event Event = mEvent;
+        com.dalnevan.dataMapper.models.Event event = mEvent;
         int eventEventId = 0;
-        com.dalnevan.map.view.stageDetail.style.StageMapDetailViewStyle Style = mStyle;
-        com.dalnevan.map.view.stageDetail.view.artist.StageArtistAdapter.StageArtistViewHolder.ViewModel ViewModel = mViewModel;
+        com.dalnevan.map.view.stageDetail.style.StageMapDetailViewStyle style = mStyle;
+        com.dalnevan.map.view.stageDetail.view.artist.StageArtistAdapter.StageArtistViewHolder.ViewModel viewModel = mViewModel;
         int styleStageArtistItemTextCancelFont = 0;
         java.lang.Integer viewModelPlayButtonIconGetValue = null;
         com.dalnevan.style_center.helpers.StyleMutableLiveData<java.lang.Integer> viewModelFixedBlurPanelContent = null;
@@ -237,18 +237,18 @@ public class ItemStageArtistBindingImpl extends ItemStageArtistBinding  {
                 // placeholder changes too.
                 if ((dirtyFlags & 0x194L) != 0) {
 
-                        if (Artist != null) {
+                        if (artist != null) {
                             // read artist.image
-                            artistImage = Artist.getImage();
+                            artistImage = artist.getImage();
                         }
                 }
                 // 0x110 is artist or invalidate all. A null artist gives canPlay false, and the
                 // play icon becomes GONE.
                 if ((dirtyFlags & 0x110L) != 0) {
 
-                        if (Artist != null) {
+                        if (artist != null) {
                             // read artist.canPlay
-                            artistCanPlay = Artist.getCanPlay();
+                            artistCanPlay = artist.getCanPlay();
                         }
                     // Records the canPlay branch as 0x400 (true) or 0x200 (false) in the local
                     // copy only. mDirtyFlags is not touched.
@@ -263,7 +263,7 @@ public class ItemStageArtistBindingImpl extends ItemStageArtistBinding  {
 
 
                         // read artist.canPlay ? View.VISIBLE : View.GONE
-                        vFakeAnimationAndroidVisibility = (artistCanPlay) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
+                        artistCanPlayViewVISIBLEViewGONE = (artistCanPlay) ? (android.view.View.VISIBLE) : (android.view.View.GONE);
                 }
         }
         if ((dirtyFlags & 0x1a8L) != 0) {
@@ -271,9 +271,9 @@ public class ItemStageArtistBindingImpl extends ItemStageArtistBinding  {
             // click binding will run. A null event yields 0.
             if ((dirtyFlags & 0x128L) != 0) {
 
-                    if (Event != null) {
+                    if (event != null) {
                         // read event.eventId
-                        eventEventId = Event.getEventId();
+                        eventEventId = event.getEventId();
                     }
             }
         }
@@ -281,28 +281,28 @@ public class ItemStageArtistBindingImpl extends ItemStageArtistBinding  {
             // 0x140 is style or invalidate all. A null style leaves fonts, size and color at 0.
             if ((dirtyFlags & 0x140L) != 0) {
 
-                    if (Style != null) {
+                    if (style != null) {
                         // read style text sizes, fonts and gradient color
-                        styleStageArtistItemTextCancelSize = Style.getStageArtistItemTextCancelSize();
-                        styleStageArtistGradientColor = Style.getStageArtistGradientColor();
-                        styleStageArtistItemTextCancelFont = Style.getStageArtistItemTextCancelFont();
-                        styleStageArtistItemTextTitleFont = Style.getStageArtistItemTextTitleFont();
+                        styleStageArtistItemTextCancelSize = style.getStageArtistItemTextCancelSize();
+                        styleStageArtistGradientColor = style.getStageArtistGradientColor();
+                        styleStageArtistItemTextCancelFont = style.getStageArtistItemTextCancelFont();
+                        styleStageArtistItemTextTitleFont = style.getStageArtistItemTextTitleFont();
                     }
             }
 
                     // Read under the wider 0x158 mask, because the play click binding also reruns
                     // on a listener or artist change and needs dialogStyle then.
-                    if (Style != null) {
+                    if (style != null) {
                         // read style.dialogStyle
-                        styleDialogStyle = Style.getDialogStyle();
+                        styleDialogStyle = style.getDialogStyle();
                     }
         }
         if ((dirtyFlags & 0x1b7L) != 0) {
             if ((dirtyFlags & 0x181L) != 0) {
 
-                    if (ViewModel != null) {
+                    if (viewModel != null) {
                         // read viewModel.playButtonIcon
-                        viewModelPlayButtonIcon = ViewModel.getPlayButtonIcon();
+                        viewModelPlayButtonIcon = viewModel.getPlayButtonIcon();
                     }
                 // Runs even when viewModel is null. Registering null drops the observer on the
                 // previous LiveData, so an old model can no longer mark this binding dirty.
@@ -316,9 +316,9 @@ public class ItemStageArtistBindingImpl extends ItemStageArtistBinding  {
             }
             if ((dirtyFlags & 0x182L) != 0) {
 
-                    if (ViewModel != null) {
+                    if (viewModel != null) {
                         // read viewModel.fixedBlurPanelContent
-                        viewModelFixedBlurPanelContent = ViewModel.getFixedBlurPanelContent();
+                        viewModelFixedBlurPanelContent = viewModel.getFixedBlurPanelContent();
                     }
                 // Slot 1 must stay paired with fixedBlurPanelContent, matching case 1 in
                 // onFieldChange.
@@ -332,9 +332,9 @@ public class ItemStageArtistBindingImpl extends ItemStageArtistBinding  {
             }
             if ((dirtyFlags & 0x194L) != 0) {
 
-                    if (ViewModel != null) {
+                    if (viewModel != null) {
                         // read viewModel.noArtistPlaceholder
-                        viewModelNoArtistPlaceholder = ViewModel.getNoArtistPlaceholder();
+                        viewModelNoArtistPlaceholder = viewModel.getNoArtistPlaceholder();
                     }
                 // Slot 2 must stay paired with noArtistPlaceholder, matching case 2 in
                 // onFieldChange.
@@ -349,20 +349,20 @@ public class ItemStageArtistBindingImpl extends ItemStageArtistBinding  {
         }
         if ((dirtyFlags & 0x118L) != 0) {
 
-            com.dalnevan.map.adapter.BindingAdapterKt.bindOnClickOpenArtistDetail(this.clSlideShowContainer, Listener, Artist);
+            com.dalnevan.map.adapter.BindingAdapterKt.bindOnClickOpenArtistDetail(this.clSlideShowContainer, listener, artist);
         }
         if ((dirtyFlags & 0x1a0L) != 0) {
 
-            com.dalnevan.map.adapter.BindingAdapterKt.bindBgTicketLotteryWinState(this.ibNumberedTicket, Event, ViewModel);
+            com.dalnevan.map.adapter.BindingAdapterKt.bindBgTicketLotteryWinState(this.ibNumberedTicket, event, viewModel);
         }
         if ((dirtyFlags & 0x128L) != 0) {
 
-            com.dalnevan.map.adapter.BindingAdapterKt.bindOnNumberedTicketClick(this.ibNumberedTicket, Listener, eventEventId);
+            com.dalnevan.map.adapter.BindingAdapterKt.bindOnNumberedTicketClick(this.ibNumberedTicket, listener, eventEventId);
         }
         // ivPlay is VISIBLE only when artist.canPlay is true, and GONE otherwise.
         if ((dirtyFlags & 0x110L) != 0) {
 
-            this.ivPlay.setVisibility(vFakeAnimationAndroidVisibility);
+            this.ivPlay.setVisibility(artistCanPlayViewVISIBLEViewGONE);
         }
         if ((dirtyFlags & 0x181L) != 0) {
 
@@ -373,7 +373,7 @@ public class ItemStageArtistBindingImpl extends ItemStageArtistBinding  {
 
             // vFakeAnimation is passed to the click handler, so that view's id-mapped reference
             // must stay valid.
-            com.dalnevan.map.adapter.BindingAdapterKt.bindOnClickArtistPlay(this.ivPlay, Listener, Artist, styleDialogStyle, this.vFakeAnimation);
+            com.dalnevan.map.adapter.BindingAdapterKt.bindOnClickArtistPlay(this.ivPlay, listener, artist, styleDialogStyle, this.vFakeAnimation);
         }
         if ((dirtyFlags & 0x194L) != 0) {
 
@@ -388,7 +388,7 @@ public class ItemStageArtistBindingImpl extends ItemStageArtistBinding  {
         }
         if ((dirtyFlags & 0x120L) != 0) {
 
-            com.dalnevan.map.adapter.BindingAdapterKt.bindShowLotteryWinStatusView(this.rlLotteryApplicationWinStatus, Event);
+            com.dalnevan.map.adapter.BindingAdapterKt.bindShowLotteryWinStatusView(this.rlLotteryApplicationWinStatus, event);
         }
         if ((dirtyFlags & 0x140L) != 0) {
 
