@@ -11,7 +11,7 @@ interface ITimeTableView {
     fun handlePlayMusic(artist: Artist?)
     fun openPopupLoginFromTimeTable()
     fun onClickLotteryQA(lotterySaleId: Int)
-    fun onClickApplyLottery(it: Event)
+    fun onClickApplyLottery(event: Event)
     fun onClickNumberedTicket(eventId: Int)
     fun getCurrentViewLifeCycleOwner(): LifecycleOwner
 }

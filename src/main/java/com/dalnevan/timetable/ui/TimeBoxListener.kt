@@ -6,7 +6,6 @@ import com.dalnevan.dataMapper.datasource.LotteryApplicationStatus
 import com.dalnevan.dataMapper.models.Event
 import com.dalnevan.dataMapper.models.TimeTable
 import com.dalnevan.timetable.R
-import com.dalnevan.timetable.ui.artistbottomsheet.ArtistBottomSheet
 import com.dalnevan.timetable.ui.artistbottomsheet.BottomDialog
 import com.dalnevan.timetable.ui.core.childview.TimeBoxArtistView
 import com.dalnevan.timetable.ui.core.shareview.TimeTableShareCaptureView
@@ -42,15 +41,15 @@ class TimeBoxListener constructor(private val fragment: TimeTableFragment) :
                 DataMapper.lotteryAction().currentLotteryEventSelected, fragment.isShowEndTime
             )
 
-            var eventWasTypeCopy = DataMapper.lotteryAction().currentLotteryEventSelected
+            var selectedEvent = DataMapper.lotteryAction().currentLotteryEventSelected
             // A selection that is not cancelled starts at NONE, while a cancelled one keeps its
             // status. A null selection stays null.
-            if (eventWasTypeCopy?.isCancelled != true && eventWasTypeCopy != null) {
+            if (selectedEvent?.isCancelled != true && selectedEvent != null) {
                 // set default application
-                eventWasTypeCopy.lotteryApplicationStatus = LotteryApplicationStatus.NONE
+                selectedEvent.lotteryApplicationStatus = LotteryApplicationStatus.NONE
             }
             // The selection is written back so that the reset status is what is stored.
-            DataMapper.lotteryAction().setCurrentLotteryEventSelected(eventWasTypeCopy)
+            DataMapper.lotteryAction().setCurrentLotteryEventSelected(selectedEvent)
 
             // The internal timetable only opens the sheet while it is on top
             val isMeAtTop = if (fragment.viewModel.timetableType ==
@@ -69,8 +68,8 @@ class TimeBoxListener constructor(private val fragment: TimeTableFragment) :
                         event,
                         fragment.ttCompStyle?.ttBottomSheetStyle,
                         fragment.mIBottomDialog,
-                        fragment.mIBlockBottomSheet as ArtistBottomSheet.IBlockBottomSheet,
-                        fragment.mTimeTableListener as ITimeTableView,
+                        fragment.mIBlockBottomSheet,
+                        fragment.mTimeTableListener,
                         fragment.isShowEndTime!!,
                         fragment.isInputYearSameCurrent
                     )

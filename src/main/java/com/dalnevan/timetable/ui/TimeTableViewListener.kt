@@ -35,7 +35,7 @@ class TimeTableViewListener constructor(private val fragment: TimeTableFragment)
         fragment.bottomDialogSave = bottomDialogSave
     }
 
-    override fun onClickApplyLottery(it: Event) {
+    override fun onClickApplyLottery(event: Event) {
         // Unlike the share button, this path asks the helper to show its own loading dialog.
         fragment.handleShareTimeTable(isShowDialogLoading = true,
             timeTableSharingResId = R.id.timetable_share_frame_layout,

@@ -61,7 +61,7 @@ class TimeTableCoreViewFragment : Fragment() {
         private const val TimeTableType = "TabTimeTableType"
         private const val PAGER_POSITION = "ViewPager_Position"
 
-        private const val MyTimeTableEmptyStyle = "MyTimeTableEmptyStyle"
+        private const val EMPTY_STYLE = "MyTimeTableEmptyStyle"
         /**
          * The tab is stored as its int value and the comp as its name. A null comp stores a null
          * name, which matches no comp name in the observers.
@@ -76,7 +76,7 @@ class TimeTableCoreViewFragment : Fragment() {
                 putInt(TabTimeTableTabEnum,timeTableMy.value)
                 putString(TimeTableType,timeTableType?.name)
                 putInt(PAGER_POSITION,position)
-                putParcelable(MyTimeTableEmptyStyle,ttEmptyDataStyle20)
+                putParcelable(EMPTY_STYLE,ttEmptyDataStyle20)
             }
         }
     }
@@ -99,7 +99,7 @@ class TimeTableCoreViewFragment : Fragment() {
         viewPagerPosition = arguments?.getInt(PAGER_POSITION) ?: -1
         // A null style turns every setter in observeEmptyViewStyle into a no-op, but setStyle
         // still receives null.
-        ttEmptyDataStyle20 = arguments?.getParcelable<MyTimeTableEmptyStyle>(MyTimeTableEmptyStyle) as? MyTimeTableEmptyStyle
+        ttEmptyDataStyle20 = arguments?.getParcelable<MyTimeTableEmptyStyle>(EMPTY_STYLE) as? MyTimeTableEmptyStyle
     }
 
 
@@ -193,10 +193,10 @@ class TimeTableCoreViewFragment : Fragment() {
         shareViewModel.failedLoad[mPerformanceDate]?.removeObservers(viewLifecycleOwner)
         shareViewModel.failedLoad[mPerformanceDate]?.observe(viewLifecycleOwner) {
             if (it != null && isPagerAlreadyIndicatePageIndex()) {
-                val stillOnScreen = timeTableTypeName == it.timeTableComp.name
+                val isSameComp = timeTableTypeName == it.timeTableComp.name
                 // The failed load is replayed only on the page of the same comp, and only after
                 // that comp has had its first page index indicated.
-                if (stillOnScreen && it.timetable != null && shareViewModel.firstTimeIndicatePageIndex.first == it.timeTableComp && shareViewModel.firstTimeIndicatePageIndex.second) {
+                if (isSameComp && it.timetable != null && shareViewModel.firstTimeIndicatePageIndex.first == it.timeTableComp && shareViewModel.firstTimeIndicatePageIndex.second) {
                     this.load(it.timetable, it.showEndTime, it.timeTableMy, it.timeTableComp, it.isLotteryShareType)
                     // The value is cleared so the same failed load is not replayed again.
                     shareViewModel.failedLoad[mPerformanceDate]?.value = null
@@ -315,12 +315,12 @@ class TimeTableCoreViewFragment : Fragment() {
         }
     }
 
-    private fun indicateToSelectedEvent(app : WaitingIndicateEventInfo) {
-        LogUtils.e("VP2"," indicateToSelectedEvent $app $mPerformanceDate ${this.timeTableMy?.name}")
-        if(app.indicateEventId != null && app.waitingPagerIndex != null) {
+    private fun indicateToSelectedEvent(waitingIndicateEventInfo : WaitingIndicateEventInfo) {
+        LogUtils.e("VP2"," indicateToSelectedEvent $waitingIndicateEventInfo $mPerformanceDate ${this.timeTableMy?.name}")
+        if(waitingIndicateEventInfo.indicateEventId != null && waitingIndicateEventInfo.waitingPagerIndex != null) {
             iTimeBoxListener?.onIndicateToEvent(
-                app.indicateEventId!!,
-                app.waitingPagerIndex!!
+                waitingIndicateEventInfo.indicateEventId!!,
+                waitingIndicateEventInfo.waitingPagerIndex!!
             )
             // The request is cleared after dispatch so the event is indicated only once.
             shareViewModel.indicateEvent.value = null
@@ -392,7 +392,7 @@ class TimeTableCoreViewFragment : Fragment() {
     }
 
     fun load(
-        timeTableFromLottery: TimeTable?,
+        timeTable: TimeTable?,
         showEndTime: Boolean,
         timeTableMy: TimeTableFragment.TimeTableTabEnum,
         timeTableComp: TimeTableFragment.TimeTableComp,
@@ -403,10 +403,10 @@ class TimeTableCoreViewFragment : Fragment() {
         // checking same position load at right position
         if(timeTableMy != this@TimeTableCoreViewFragment.timeTableMy) return
 
-        checkToShowHideEmptyViewForMT10(timeTableFromLottery)
+        checkToShowHideEmptyViewForMT10(timeTable)
 
         val data = PerformanceDataLoaded(
-            timeTableFromLottery,
+            timeTable,
             showEndTime,
             timeTableMy,
             timeTableComp,
@@ -430,7 +430,7 @@ class TimeTableCoreViewFragment : Fragment() {
             mBinding.emptyViewChildTT20.visibility = View.GONE
         }
 
-        timetableAllContainer?.load(timeTableFromLottery, showEndTime, timeTableMy, timeTableComp)
+        timetableAllContainer?.load(timeTable, showEndTime, timeTableMy, timeTableComp)
 
         LogUtils.e("VP2"," loaded ${timeTableMy.name} ${this@TimeTableCoreViewFragment.timeTableMy?.name} $mPerformanceDate")
         hideLoadingTimeTable()

@@ -214,8 +214,8 @@ class TimeTablePagerCoreView(
         mViewModel.firstTimePagerLoaded = true
         shareViewModel.firstTimeIndicatePageIndex = Pair(timeTableType, false)
         list?.let {
-             val needToReIndicate = logicHelper.checkInputYearSameCurrent(it)
-            mTimeTablePagerAdapter.submitList(logicHelper.getPerformanceDateList(it, needToReIndicate))
+             val isInputYearSameCurrent = logicHelper.checkInputYearSameCurrent(it)
+            mTimeTablePagerAdapter.submitList(logicHelper.getPerformanceDateList(it, isInputYearSameCurrent))
             // A request that initializePosition parked because the page did not exist yet is
             // republished now that the list is in. It is posted only when it differs from the
             // current value, to avoid a redundant observer update.
@@ -254,8 +254,8 @@ class TimeTablePagerCoreView(
         return timeTables.isNotEmpty() && currentPositionPager != -1 && currentPositionPager < timeTables.size && indicateEventId != 0
     }
 
-    private fun getChildFragment(tabPosition: Int): Fragment? {
-        return (mTimeTablePagerAdapter).getCurrentFragment(tabPosition)
+    private fun getChildFragment(position: Int): Fragment? {
+        return (mTimeTablePagerAdapter).getCurrentFragment(position)
     }
 
     fun setInitPosition(position: Int) {
@@ -360,9 +360,9 @@ class TimeTablePagerCoreView(
         showEndTime: Boolean,
         isOnlyUpdateFavorite: Boolean = false,
     ) {
-        val eventCoreView =
+        val pageFragment =
             getChildFragment(binding.vpTimeTablePagerCore.currentItem) as? TimeTableCoreViewFragment
-        eventCoreView?.invalidateTimeTable(timeTable, showEndTime, isOnlyUpdateFavorite)
+        pageFragment?.invalidateTimeTable(timeTable, showEndTime, isOnlyUpdateFavorite)
     }
 
     fun invalidateTimeTableAtPagerPosition(
@@ -372,22 +372,22 @@ class TimeTablePagerCoreView(
         timeTableComp: TimeTableComp,
         pagerPosition: Int,
     ) {
-        val eventCoreView = getChildFragment(pagerPosition) as? TimeTableCoreViewFragment
-        eventCoreView?.load(
+        val pageFragment = getChildFragment(pagerPosition) as? TimeTableCoreViewFragment
+        pageFragment?.load(
             timeTable, showEndTime, timeTableMy, timeTableComp, isShareForLottery ?: false
         )
     }
 
     fun clearIndicateData() {
-        val eventCoreView =
+        val pageFragment =
             getChildFragment(binding.vpTimeTablePagerCore.currentItem) as? TimeTableCoreViewFragment
-        eventCoreView?.clearIndicateData()
+        pageFragment?.clearIndicateData()
     }
 
     fun resetZoom() {
-        val eventCoreView =
+        val pageFragment =
             getChildFragment(binding.vpTimeTablePagerCore.currentItem) as? TimeTableCoreViewFragment
-        eventCoreView?.resetZoom()
+        pageFragment?.resetZoom()
     }
 
     fun resetZoomOtherPosition() {
@@ -396,30 +396,30 @@ class TimeTablePagerCoreView(
     }
 
     fun indicateTimeLine(isAnimate: Boolean) {
-        val eventCoreView =
+        val pageFragment =
             getChildFragment(binding.vpTimeTablePagerCore.currentItem) as? TimeTableCoreViewFragment
-        eventCoreView?.indicateTimeLine(isAnimate)
+        pageFragment?.indicateTimeLine(isAnimate)
     }
 
     fun load(
-        timeTableFromLottery: TimeTable?,
+        timeTable: TimeTable?,
         showEndTime: Boolean,
         timeTableMy: TimeTableTabEnum,
-        timeTableComp: TimeTableComp, performanceDate: String, currentPosition: Int,
+        timeTableComp: TimeTableComp, performanceDate: String, pagerPosition: Int,
     ) {
         // Loads addressed to another tab are ignored.
         if (timeTableMy != this.timeTableMy) return
         // Zero when there is no timetable or it has no stages.
-        stageAmount = timeTableFromLottery?.stages?.size ?: 0
+        stageAmount = timeTable?.stages?.size ?: 0
 
-        val childFragment = getChildFragment(currentPosition)
+        val childFragment = getChildFragment(pagerPosition)
         // When the page fragment is missing or not resumed, the data is kept in the shared map
         // keyed by performance date for later use. The first call stores a new MutableLiveData
         // holding the data; later calls post to the existing one. Each call for a date replaces
         // the data left by the previous one.
         if (childFragment != null && childFragment is TimeTableCoreViewFragment && childFragment.isResumed) {
             childFragment.load(
-                timeTableFromLottery,
+                timeTable,
                 showEndTime,
                 timeTableMy,
                 timeTableComp,
@@ -427,7 +427,7 @@ class TimeTablePagerCoreView(
             )
         } else { //KEEP DATA
             val performanceDataLoaded = PerformanceDataLoaded(
-                timeTableFromLottery,
+                timeTable,
                 showEndTime,
                 timeTableMy,
                 timeTableComp,
@@ -445,9 +445,9 @@ class TimeTablePagerCoreView(
     }
 
     fun invalidateTimeBar() {
-        val eventCoreView =
+        val pageFragment =
             getChildFragment(binding.vpTimeTablePagerCore.currentItem) as? TimeTableCoreViewFragment
-        eventCoreView?.invalidateTimeBar()
+        pageFragment?.invalidateTimeBar()
     }
 
     fun getPaddingHaftHour(): Float? {

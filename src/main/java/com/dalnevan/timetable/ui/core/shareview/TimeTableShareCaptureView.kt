@@ -33,6 +33,7 @@ import com.dalnevan.timetable.helper.TimeConvertHelper
 import com.dalnevan.timetable.styles.TimeTableCompStyle
 import com.dalnevan.timetable.ui.TimeTableFragment
 import com.dalnevan.timetable.ui.core.ITimeTableShareCaptureViewListener
+import com.dalnevan.timetable.ui.core.TimeTableCoreView
 import kotlin.math.roundToInt
 
 @SuppressLint("ViewConstructor")
@@ -236,7 +237,6 @@ class TimeTableShareCaptureView(
             // heightTimeTable.
             if (isLotteryShareType) {
                 lastPageCropDistance = 0f
-                heightTimeTable += 0f
                 val totalHeight = bitmapValue.height
                 val bitmaps: ArrayList<Bitmap> = arrayListOf()
                 bitmaps.add(bitmapValue)
@@ -278,7 +278,7 @@ class TimeTableShareCaptureView(
     ): Float {
         val totalMinutes = getTotalTimeEventFromStartToEnd(events)
         return if (totalMinutes > 0) {
-            (totalMinutes.toFloat() / 30) * (timetableFragment?.paddingHaftHour ?: 0f)
+            (totalMinutes.toFloat() / TimeTableCoreView.HAFT_HOUR_IN_MINUTE) * (timetableFragment?.paddingHaftHour ?: 0f)
         } else {
             0f
         }

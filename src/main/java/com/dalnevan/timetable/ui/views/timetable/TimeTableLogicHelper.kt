@@ -47,13 +47,13 @@ class TimeTableLogicHelper {
         if (TextUtils.isEmpty(timeEvent)) {
             return -1000
         }
-        val result = convertStringToCalendar(timeEvent, TimerUtils.FormatType.TYPE_16)
+        val eventDay = convertStringToCalendar(timeEvent, TimerUtils.FormatType.TYPE_16)
         // Clears the time so only the date is matched against TYPE_1 performance dates.
-        result[Calendar.HOUR_OF_DAY] = 0
-        result[Calendar.MINUTE] = 0
+        eventDay[Calendar.HOUR_OF_DAY] = 0
+        eventDay[Calendar.MINUTE] = 0
         for (i in timeTables.indices) {
-            val temp = convertStringToCalendar(timeTables[i].performanceDate, TimerUtils.FormatType.TYPE_1)
-            if (result.timeInMillis == temp.timeInMillis) {
+            val performanceDay = convertStringToCalendar(timeTables[i].performanceDate, TimerUtils.FormatType.TYPE_1)
+            if (eventDay.timeInMillis == performanceDay.timeInMillis) {
                 return i
             }
         }
@@ -116,8 +116,7 @@ class TimeTableLogicHelper {
     private fun happeningEventInPreviousDay(previousTimeTable: TimeTable): Boolean {
         val ONE_HOUR_IN_MILLIS = 1000 * 60 * 60L
         val ONE_MINUTE_IN_MILLIS = 1000 * 60L
-        val calendar = getCurrentCalendarYYYYMMDD()
-        val currentDayTime: Long = calendar.timeInMillis
+        val currentDayTime: Long = getCurrentCalendarYYYYMMDD().timeInMillis
         val previousDayTime = convertStringToCalendar(previousTimeTable.performanceDate, TimerUtils.FormatType.TYPE_1).timeInMillis
         // Only the day right after the previous date can still have its overnight events running.
         if (currentDayTime > previousDayTime + DAY_TIME_IN_MILLIS) {//mean that current day > previous day +1
