@@ -28,7 +28,7 @@ class AppPatternViewModel : BaseViewModel() {
     /**
      * Transparent until the style center delivers a colour.
      */
-    private val secondaryContentColorData = MutableLiveData<Int>(Color.parseColor("#00000000"))
+    private val secondaryContentColorData = MutableLiveData<Int>(Color.TRANSPARENT)
     val secondaryContentColor: LiveData<Int> = secondaryContentColorData
 
     // 是否有填寫過醫療問診
@@ -77,8 +77,8 @@ class AppPatternViewModel : BaseViewModel() {
         // init adds another observer.
         StyleCenter.getInstance().listen().color().secondaryContent().observe(lifecycleOwner, object :
             Observer<Int> {
-            override fun onChanged(integer: Int) {
-               secondaryContentColorData.postValue(integer)
+            override fun onChanged(color: Int) {
+               secondaryContentColorData.postValue(color)
             }
         })
 
@@ -114,8 +114,8 @@ class AppPatternViewModel : BaseViewModel() {
             // Emits nothing until both sources have produced a value, then one pair per change of
             // either. The pair is (fetching flag, selected value), the reverse of the lambda's
             // argument order.
-            mapBoxSelected.combine(festivalFetching) { integer: Int, res: Boolean ->
-                this.emit(Pair(first = res, second = integer))
+            mapBoxSelected.combine(festivalFetching) { selected: Int, isFetching: Boolean ->
+                this.emit(Pair(first = isFetching, second = selected))
             }.collect { }
         }.flowOn(Dispatchers.IO)
 

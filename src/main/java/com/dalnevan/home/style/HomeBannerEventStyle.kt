@@ -8,7 +8,7 @@ data class HomeBannerEventStyle(
     var areaHeight: Int,
     var eventBackgroundDrawable: Int,
     var eventNotiIconDrawable: Int,
-    var eventNotiMarginEndRatio: Float,
+    var eventNotiMarginEnd: Float,
     var eventNotiTextBackgroundDrawable: Int,
     var eventStampNumBackgroundDrawable: Int,
     var isForegroundView: Boolean,

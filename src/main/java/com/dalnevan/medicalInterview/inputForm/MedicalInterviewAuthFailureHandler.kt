@@ -30,17 +30,8 @@ class MedicalInterviewAuthFailureHandler(
                     return@apply
                 }
                 
-                val newError = Result.Failure<DMUserMedical>(
-                    error.errorId,
-                    error.message,
-                    error.code,
-                    error.subErrorCode,
-                    error.title,
-                    error.errors
-                )
-                
                 when {
-                    ErrorHandler.isNetworkErrors(newError) -> {
+                    ErrorHandler.isNetworkErrors(error) -> {
                         // No dialog when the fragment has no context, for example once it is
                         // detached.
                         context?.let {

@@ -10,6 +10,7 @@ import androidx.databinding.BindingAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.dalnevan.setting.listener.ISettingFestivalUrlListener
 import com.dalnevan.setting.utils.ViewUtils
+import com.dalnevan.style_center.configs.models.SettingItemType
 import com.dalnevan.style_center.configs.models.SettingUrl
 
 @BindingAdapter("bindHeight")
@@ -61,17 +62,17 @@ fun bindOnSettingFestivalUrlClick(view: TextView, listener: ISettingFestivalUrlL
     view.setOnClickListener{
         // Type matching is case sensitive. Unknown types do nothing, and since the strings differ,
         // at most one branch runs.
-        if(item.type == "item_url") {
+        if(item.type == SettingItemType.ItemUrl) {
             listener?.onClickedToOpenWebView(item.url)
         }
-        if(item.type == "Item_SL10") {
+        if(item.type == SettingItemType.ItemSL10) {
             listener?.onClickedToOpenSelectFestivalScreen()
         }
-        if(item.type == "Item_HO10") {
+        if(item.type == SettingItemType.ItemHO10) {
             // The item key is passed on as the festival id.
             listener?.openHO10AndChangeFes(item.key)
         }
-        if(item.type == "Item_IN10") {
+        if(item.type == SettingItemType.ItemIN10) {
             listener?.onClickedToOpenPromoterListScreen()
         }
     }

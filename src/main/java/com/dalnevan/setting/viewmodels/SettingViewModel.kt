@@ -10,6 +10,7 @@ import com.dalnevan.dataMapper.DataMapper
 import com.dalnevan.dataMapper.helper.DataHelper
 import com.dalnevan.style_center.ConfigCenter
 import com.dalnevan.style_center.StyleCenter
+import com.dalnevan.style_center.configs.models.SettingItemType
 import com.dalnevan.style_center.configs.models.SettingUrl
 import com.google.gson.JsonObject
 import com.google.gson.JsonParser
@@ -54,7 +55,7 @@ class SettingViewModel : ViewModel() {
                 // kept, and any type other than these four is dropped. Type matching is exact and
                 // case-sensitive.
                 stFesUrl.map {
-                    if (it.type == "item_url" && extraUrl?.has(it.key) == true){
+                    if (it.type == SettingItemType.ItemUrl && extraUrl?.has(it.key) == true){
                         // Copying keeps the shared config item unchanged. The copy is kept only
                         // when the URL taken from extraInfo is non-empty.
                         it.copy().apply {
@@ -65,15 +66,15 @@ class SettingViewModel : ViewModel() {
                         }
                     }
 
-                    if (it.type == "Item_SL10"){
+                    if (it.type == SettingItemType.ItemSL10){
                         listSetting.add(it.copy())
                     }
 
-                    if (it.type == "Item_HO10"){
+                    if (it.type == SettingItemType.ItemHO10){
                         listSetting.add(it.copy())
                     }
 
-                    if (it.type == "Item_IN10"){
+                    if (it.type == SettingItemType.ItemIN10){
                         listSetting.add(it.copy())
                     }
                 }
@@ -111,9 +112,9 @@ class SettingViewModel : ViewModel() {
     private val emisMedicalInterviewInfo = DataMapper.getInstance().listen().listenEmisMedicalInterviewInformation().asFlow()
     val isShowViewVisitorInfo: LiveData<Boolean> = liveData {
         // Emits false unless the SDK is enabled and interview info exists.
-        isUseMISdk.combine(emisMedicalInterviewInfo){ isUseMISdk, it ->
-            if (isUseMISdk && it != null) {
-                it.isCompletedID
+        isUseMISdk.combine(emisMedicalInterviewInfo){ isUseMISdk, miInfo ->
+            if (isUseMISdk && miInfo != null) {
+                miInfo.isCompletedID
             } else {
                 false
             }

@@ -242,9 +242,7 @@ open class WebViewFragment : Fragment(), IWebViewClientListener, IWebViewComp {
             isVerticalScrollBarEnabled = false
             isHorizontalScrollBarEnabled = false
 
-            val webSettings = settings
-
-            with(webSettings) {
+            with(settings) {
                 setSupportZoom(true)
                 javaScriptEnabled = true
                 setGeolocationEnabled(true)
@@ -253,7 +251,7 @@ open class WebViewFragment : Fragment(), IWebViewClientListener, IWebViewComp {
                 domStorageEnabled = true
                 allowFileAccess = true
                 allowContentAccess = true
-                if (Build.VERSION.SDK_INT >= 21) {
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP) {
                     mixedContentMode = WebSettings.MIXED_CONTENT_NEVER_ALLOW
                 }
                 saveFormData = false
@@ -311,10 +309,10 @@ open class WebViewFragment : Fragment(), IWebViewClientListener, IWebViewComp {
     }
 
     private fun getUrl(): String? {
-        return getUrlLine() ?: url
+        return getWebViewUrl() ?: url
     }
 
-    private fun getUrlLine(): String? {
+    private fun getWebViewUrl(): String? {
         binding.wvMain.url?.let {
             return it
         }
@@ -327,5 +325,5 @@ open class WebViewFragment : Fragment(), IWebViewClientListener, IWebViewComp {
      * @return `true` when current url have "`://eggs.mu/`", otherwise `false`.
      */
     private fun isCurrentWebViewLoadingEggLinkUrl(): Boolean =
-        (getUrlLine() ?: "").contains("://eggs.mu/")
+        (getWebViewUrl() ?: "").contains("://eggs.mu/")
 }

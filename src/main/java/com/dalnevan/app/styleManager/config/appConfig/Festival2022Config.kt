@@ -175,11 +175,11 @@ class Festival2022Config(private val context: Context) : IFesConfig {
         // margin.
         val buttonViewMargin = DimenUtils.dpToPx(15f)
         val buttonHeightMax = DimenUtils.dpToPx(56f)
-        val areaHeight = DimenUtils.dpToPx(20f)
+        val areaMarginRight = DimenUtils.dpToPx(20f)
         return OfficialSNSAreaStyle(
             areaRect = HomeBaseStyle(
                 areaHeight = buttonHeightMax,
-                marginRight = areaHeight,
+                marginRight = areaMarginRight,
             ),
             text = "OFFICIAL SNS",
             textColor = titleAreaTextColor,
@@ -276,13 +276,13 @@ class Festival2022Config(private val context: Context) : IFesConfig {
         val height = DimenUtils.dpToPx(15)
         // This 7dp value is used as both the top and the left margin. The 15dp value above is the
         // area height.
-        val width = DimenUtils.dpToPx(7)
+        val margin = DimenUtils.dpToPx(7)
         return HomeDynamicButtonV3AreaStyle(
             areaRect = HomeBaseStyle(
                 areaHeight = height,
                 marginRight = DimenUtils.dpToPx(10f),
-                marginTop = width,
-                marginLeft = width
+                marginTop = margin,
+                marginLeft = margin
             ),
             areaWidth = DimenUtils.dpToPx(78),
             buttonAreaBackground = R.drawable.bg_buttonv2_area,
@@ -427,7 +427,7 @@ class Festival2022Config(private val context: Context) : IFesConfig {
             marginLeft = margin
         )
 
-        // eventNotiMarginEndRatio and the resource style's argument are pixel floats from
+        // eventNotiMarginEnd and the resource style's argument are pixel floats from
         // dpToPxFloat (6dp and 8dp), not fractions.
         val eventContainAreaStyle = HomeBannerEventStyle(
             areaRect = HomeBaseStyle(
@@ -439,7 +439,7 @@ class Festival2022Config(private val context: Context) : IFesConfig {
             areaHeight = DimenUtils.dpToPx(62),
             eventBackgroundDrawable = R.drawable.ic_event_banner_no_image_2021,
             eventNotiIconDrawable = R.drawable.bg_shadow_stamp_rally_2020,
-            eventNotiMarginEndRatio = DimenUtils.dpToPxFloat(6f),
+            eventNotiMarginEnd = DimenUtils.dpToPxFloat(6f),
             eventNotiTextBackgroundDrawable = R.drawable.main_goodsv3_button_2021,
             eventStampNumBackgroundDrawable = R.drawable.bg_stamp_rally_2020,
             isForegroundView = true,
@@ -627,7 +627,7 @@ class Festival2022Config(private val context: Context) : IFesConfig {
      */
     override fun getMedicalInterviewConfig(): MedicalInterviewConfig {
         return MedicalInterviewConfig(
-            miQuestionContentConfig = this.getMIQuestionContentConfigForMonsterBash() as List<MIQuestionContent>?,
+            miQuestionContentConfig = this.getMIQuestionContentConfigForMonsterBash(),
             miStyle31 = MI31AnswerQuestionStyle(
                 confirmSubmitDialogMessage = R.string.mi31_confirm_submit_dialog_message,
                 explanationAndNoteContent = R.string.mi31_explanation_and_note_content,
